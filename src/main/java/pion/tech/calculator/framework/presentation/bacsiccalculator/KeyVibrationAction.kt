@@ -1,0 +1,10 @@
+package pion.tech.calculator.framework.presentation.bacsiccalculator
+
+import android.view.View
+
+/**
+ * Forwards the pressed view to keyVibration from a suspend context.
+ */
+internal suspend fun BasicCalculatorFragment.keyVibrationAction(view: View) {
+    keyVibration(view)
+}

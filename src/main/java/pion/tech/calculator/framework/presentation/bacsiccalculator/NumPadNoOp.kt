@@ -1,0 +1,6 @@
+package pion.tech.calculator.framework.presentation.bacsiccalculator
+
+/**
+ * Does nothing when called, for places that need a callback without effect.
+ */
+private val numPadNoOp: () -> Unit = {}

@@ -1,0 +1,124 @@
+package pion.tech.calculator.framework.presentation.doublecalculator
+
+import kotlin.jvm.internal.Ref
+import pion.tech.calculator.databinding.FragmentDoubleCalculatorBinding
+import pion.tech.calculator.util.calculator.NumberFormatter
+
+/**
+ * Inserts value at the cursor of view2's input and writes newValueFormatted.element into the
+ * field. A second decimal separator inside the same number is rejected.
+ */
+internal fun updateDisplay2Block(
+    value: String,
+    fragment: DoubleCalculatorFragment,
+    cursorPosition: Int,
+    rightValue: String,
+    newValueFormatted: Ref.ObjectRef<String>,
+    newValue: String
+) {
+    // Reject a second decimal separator inside the number around the cursor
+    if (
+        (value == fragment.decimalSeparatorSymbol2) &&
+        ((fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+            .contains(fragment.decimalSeparatorSymbol2)) &&
+        ((fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString().isNotEmpty())
+    ) {
+
+        val leftTemp = if (cursorPosition > 0) {
+            val temp = "0123456789\\" + fragment.decimalSeparatorSymbol2
+
+            val temp0 =
+                (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                    .substring(0, cursorPosition)
+            // A number is read only when the character just before the cursor belongs to a number.
+            // After an operator the left side counts as empty.
+            if (temp.contains(temp0.last())) {
+                NumberFormatter.extractNumbers(
+                    (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                        .substring(0, cursorPosition), fragment.decimalSeparatorSymbol2
+                ).last()
+            } else ""
+        } else ""
+        val rightTemp = if (cursorPosition < (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length - 1) {
+            NumberFormatter.extractNumbers(
+                (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                    .substring(
+                        cursorPosition,
+                        (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length
+                    ),
+                fragment.decimalSeparatorSymbol2
+            ).first()
+        } else ""
+        // Returning here skips both setText and setSelection, so the field and cursor stay
+        // unchanged.
+        if (leftTemp.contains(fragment.decimalSeparatorSymbol2) || rightTemp.contains(
+                fragment.decimalSeparatorSymbol2
+            )
+        ) return
+    }
+    // A pasted decimal next to another decimal gets its neighbours wrapped in parentheses
+    if (
+        ((fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.isNotEmpty()) &&
+        (cursorPosition > 0) &&
+        (value.contains(fragment.decimalSeparatorSymbol2)) &&
+        (value != fragment.decimalSeparatorSymbol2) &&
+        NumberFormatter.extractNumbers(value, fragment.decimalSeparatorSymbol2).isNotEmpty()
+    ) {
+        // The first and last numbers of the pasted value are the parts that touch the existing
+        // left and right neighbours.
+        val leftValue =
+            NumberFormatter.extractNumbers(value, fragment.decimalSeparatorSymbol2).first()
+        val rightNumber =
+            NumberFormatter.extractNumbers(value, fragment.decimalSeparatorSymbol2).last()
+        if (leftValue.contains(fragment.decimalSeparatorSymbol2) ||
+            rightNumber.contains(fragment.decimalSeparatorSymbol2)
+        ) {
+            val leftTemp =
+                (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                    .substring(0, cursorPosition)
+            // After an operator or constant the whole left text is taken. The cut below then
+            // becomes substring(0, 0), so nothing is duplicated.
+            var leftDisplay =
+                if ("()*-/+^!√πe".contains(leftTemp.last())) leftTemp else NumberFormatter.extractNumbers(
+                    leftTemp, fragment.decimalSeparatorSymbol2
+                ).last()
+            val rightDisplay =
+                if (cursorPosition < (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length - 1) {
+                    NumberFormatter.extractNumbers(
+                        (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                            .substring(
+                                cursorPosition,
+                                (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length
+                            ),
+                        fragment.decimalSeparatorSymbol2
+                    ).first()
+                } else ""
+            var newSelectionValue = value
+            var numLeftParentheses = 0
+            // Example: the cursor is at 5 after "2+1.5". leftDisplay becomes "(1.5)", length 5, so
+            // the cut ends at 5 + 2 - 5 = 2, just before "1.5".
+            if (leftDisplay.contains(fragment.decimalSeparatorSymbol2)) {
+                leftDisplay = "($leftDisplay)"
+                // Offsets the two added parentheses when cutting the text before leftDisplay
+                numLeftParentheses += 2
+            }
+            if (rightDisplay.contains(fragment.decimalSeparatorSymbol2)) {
+                newSelectionValue = "($value)"
+            }
+            val displayLeft = (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                .substring(
+                    0, cursorPosition + numLeftParentheses - leftDisplay.length
+                ) + leftDisplay + newSelectionValue + rightValue
+            // Reformatting may add or drop grouping separators, which changes the length measured
+            // below.
+            newValueFormatted.element = NumberFormatter.format(
+                displayLeft, fragment.decimalSeparatorSymbol2, fragment.groupingSeparatorSymbol2
+            )
+        }
+    }
+    (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.setText(newValueFormatted.element)
+    // The cursor moves past the inserted value, plus any length change from formatting. Example:
+    // newValue has 10 characters and the formatted text has 12, so the cursor moves 2 further.
+    val diff = newValueFormatted.element.length - newValue.length
+    (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.setSelection(cursorPosition + value.length + diff)
+}

@@ -1,0 +1,18 @@
+package pion.tech.calculator.framework.presentation.doublecalculator
+
+import kotlin.jvm.internal.Ref
+import pion.tech.calculator.databinding.FragmentDoubleCalculatorBinding
+
+internal fun updateResultDisplay2Block1(
+    formattedResult: Ref.ObjectRef<String>,
+    calculation: String,
+    fragment: DoubleCalculatorFragment
+) {
+    // Same rule as view1: a result equal to the typed calculation leaves view2's result line
+    // blank.
+    if (formattedResult.element != calculation) {
+        (fragment.binding as FragmentDoubleCalculatorBinding).view2.txvResult.text = formattedResult.element
+    } else {
+        (fragment.binding as FragmentDoubleCalculatorBinding).view2.txvResult.text = ""
+    }
+}

@@ -1,0 +1,9 @@
+package pion.tech.calculator.util
+
+class ConverterUtils {
+    companion object{
+        fun getListLengthConverter(){
+
+        }
+    }
+}
