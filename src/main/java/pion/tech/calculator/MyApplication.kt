@@ -7,7 +7,7 @@ import javax.inject.Inject
 import pion.tech.calculator.util.PrefUtil
 
 @HiltAndroidApp
-class MyApplication : Application() {
+class MyApplication : Hilt_MyApplication() {
     @Inject
     lateinit var prefUtil: PrefUtil
     override fun onCreate() {

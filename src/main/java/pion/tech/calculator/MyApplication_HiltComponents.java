@@ -34,6 +34,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -136,6 +142,7 @@ public final class MyApplication_HiltComponents {
    * Installs no builder module, so it has no children of its own.
    */
   @Subcomponent
+  @ViewScoped
   public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     static interface Builder extends ViewWithFragmentComponentBuilder {
@@ -150,6 +157,7 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public static abstract class FragmentC implements DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentComponent,
       GeneratedComponent, AICalculatorFragment_GeneratedInjector,
@@ -164,6 +172,7 @@ public final class MyApplication_HiltComponents {
    * Created under ActivityC through ViewCBuilderModule, and has no children.
    */
   @Subcomponent
+  @ViewScoped
   public static abstract class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     static interface Builder extends ViewComponentBuilder {
@@ -177,6 +186,7 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(
       modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class
   )
+  @ViewModelScoped
   public static abstract class ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       ViewModelComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -195,6 +205,7 @@ public final class MyApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public static abstract class ActivityC implements DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent,
@@ -214,6 +225,7 @@ public final class MyApplication_HiltComponents {
           ViewModelCBuilderModule.class
       }
   )
+  @ActivityRetainedScoped
   public static abstract class ActivityRetainedC implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -225,6 +237,7 @@ public final class MyApplication_HiltComponents {
    * Direct child of SingletonC, with no children.
    */
   @Subcomponent
+  @ServiceScoped
   public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     static interface Builder extends ServiceComponentBuilder {

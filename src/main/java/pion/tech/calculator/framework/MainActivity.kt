@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
@@ -36,7 +37,7 @@ import pion.tech.libads.model.ConfigAds
 import pion.tech.libads.utils.AdsConstant
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     companion object {
         enum class RemoteConfigState {
             NONE,
@@ -195,7 +196,7 @@ class MainActivity : AppCompatActivity() {
             AdsController.currentDestinationId = destination.id
         }
 
-        AdsController.getInstance().initResumeAds(
+        AdsController.instance.initResumeAds(
             lifecycle,
             listOf(
                 "AM_Appresume_openad",
@@ -204,13 +205,13 @@ class MainActivity : AppCompatActivity() {
             ),
             {
                 // The overlay is shown before the resume ad appears.
-                findViewById<View>(R.id.viewShowOpenApp).show()
+                findViewById<View>(R.id.viewShowOpenApp)?.show()
             },
             {
                 val handler = Handler()
                 // The overlay is hidden 1000 ms after the ad callback, not at once.
                 handler.postDelayed({
-                    findViewById<View>(R.id.viewShowOpenApp).gone()
+                    findViewById<View>(R.id.viewShowOpenApp)?.gone()
                 }, 1000)
             },
             {
@@ -295,5 +296,9 @@ class MainActivity : AppCompatActivity() {
         // AppCompat.
         val appLocale = LocaleListCompat.forLanguageTags(languageCode)
         AppCompatDelegate.setApplicationLocales(appLocale)
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }

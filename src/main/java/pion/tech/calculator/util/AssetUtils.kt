@@ -67,7 +67,8 @@ fun Context.getAllFlags(): MutableList<CountryWithFlags> {
 
 /**
  * Expects lines shaped "code/currency/country". For example, "US/USD/United States" gives
- * countryCode "US" and currencyCode "USD".
+ * shortName "USD" and country "United States". The file has no symbols, so currencyLabel is the
+ * code as well.
  */
 fun Context.getListCurrency(): MutableList<CurrencyModel> {
     val currencies: MutableList<CurrencyModel> = arrayListOf()
@@ -79,12 +80,12 @@ fun Context.getListCurrency(): MutableList<CurrencyModel> {
         try {
             // Fewer than three parts throws and the line is skipped. Parts beyond the third are
             // ignored.
-            val (code, currency, country) = line?.split("/")!!
+            val (_, currency, country) = line?.split("/")!!
             currencies.add(
                 CurrencyModel(
-                    currencyCode = currency,
-                    countryCode = code,
                     country = country,
+                    shortName = currency,
+                    currencyLabel = currency,
                 ),
             )
         } catch (e: Exception) {

@@ -255,12 +255,12 @@ class GetCurrencyUtils {
 
                 listCurrencyConverter.add(
                     ConverterModel(
-                        currencyName = currencyName,
-                        currencyLabel = baseCurrency.label,
-                        currencyMoney = "0",
-                        rawValCurrency = baseCurrency.base.toString()
+                        name = currencyName,
+                        label = baseCurrency.label,
+                        value = "0",
+                        base = baseCurrency.base.toString()
                             .replace(".", decimalSeparator),
-                        valCurrency = baseCurrency.base.toString()
+                        rebase = baseCurrency.base.toString()
                             .replace(".", decimalSeparator)
                     )
                 )
@@ -270,7 +270,7 @@ class GetCurrencyUtils {
         fun mergeCurrencyWithFlags(context: Context) {
             CoroutineScope(Dispatchers.IO).launch {
                 mapFlags.clear()
-                val allCountries = getAllFlags(context)
+                val allCountries = context.getAllFlags()
 
                 // Each line is split on "/". Field 0 is the currency key and field 2 is matched
                 // against country names.

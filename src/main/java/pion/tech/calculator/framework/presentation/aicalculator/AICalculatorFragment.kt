@@ -27,13 +27,13 @@ import pion.tech.calculator.util.showDialogDetailImagePathQuestion
 
 @AndroidEntryPoint
 class AICalculatorFragment :
-    BaseFragment<FragmentAiCalculatorBinding>(FragmentAiCalculatorBinding::inflate) {
+    Hilt_AICalculatorFragment(FragmentAiCalculatorBinding::inflate) {
 
     val generativeModel: GenerativeModel = GenerativeModel(
         modelName = "gemini-1.5-flash", apiKey = Constant.apiKey
     )
     val adapter = AICalculatorAdapter(
-        showDialogPath = {
+        onClick = {
             if (it != null) {
                 // Tapping an item with no image path does nothing.
                 requireContext().showDialogDetailImagePathQuestion(
@@ -94,6 +94,7 @@ class AICalculatorFragment :
             if (currentIdChat != null && currentIdChat != 0L) {
                 getAllMessageByChatId(currentIdChat!!).observe(viewLifecycleOwner) { result ->
                     newList.clear()
+                    historyChat.clear()
                     // Newest message first
                     result.forEach {
                         // Inserting each message at index 0 reverses the stored order. For
@@ -102,7 +103,7 @@ class AICalculatorFragment :
                             0,
                             ChatModel(
                                 0,
-                                it.type,
+                                it.sender,
                                 it.content,
                                 it.imgPath
                             )
@@ -111,7 +112,8 @@ class AICalculatorFragment :
                     // postValue is used, so observers get the list on the main thread later.
                     listChatLive.postValue(newList)
 
-                    newList.forEach {
+                    // newList is newest first; the history for the model goes oldest first.
+                    newList.asReversed().forEach {
                         // Only the "model" category maps to the model role. Every other category
                         // is sent as "user".
                         if (it.category == "model") {

@@ -78,7 +78,7 @@ fun AICalculatorFragment.previewImageEvent() {
 
 fun AICalculatorFragment.chooseVersionEvent() {
     // Any one of the three premium flags hides the upgrade entry.
-    if (!PrefUtil.isPremium() && !AdsConstant.isPremium() && !Constant.isPremium()) {
+    if (!PrefUtil.isPremium && !AdsConstant.isPremium && !Constant.isPremium) {
         binding.ivChooseVersion.show()
         binding.ivChooseVersion.setPreventDoubleClickScaleView {
             this@chooseVersionEvent.safeNav(
@@ -121,14 +121,14 @@ fun AICalculatorFragment.onBackPressed() {
 }
 
 fun AICalculatorFragment.takeImageFromCamera() {
-    AdsController.setBlockOpenAds(true)
+    AdsController.isBlockOpenAds = true
     ImagePicker.with(this).cameraOnly()
         .saveDir(requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!)
         .start(112)
 }
 
 fun AICalculatorFragment.pickImageFromGallery() {
-    AdsController.setBlockOpenAds(true)
+    AdsController.isBlockOpenAds = true
     // Request code 111 marks the gallery result, and 112 in takeImageFromCamera marks the camera
     // result.
     startActivityForResult(
@@ -156,7 +156,7 @@ fun AICalculatorFragment.uriToBitmap(uri: Uri): Bitmap? {
 }
 
 fun AICalculatorFragment.unLockEvent() {
-    if (!PrefUtil.isPremium() && !Constant.isPremium() && !AdsConstant.isPremium()) {
+    if (!PrefUtil.isPremium && !Constant.isPremium && !AdsConstant.isPremium) {
         binding.layoutFreeMessage.show()
 
         binding.tvUnlock.setPreventDoubleClickScaleView {
@@ -213,7 +213,7 @@ fun AICalculatorFragment.inputQuestionEvent() {
                 val content: String = v.text.toString()
                 // Empty input sends nothing and spends no message.
                 if (content != "") {
-                    if (PrefUtil.isPremium() || AdsConstant.isPremium() || Constant.isPremium()) {
+                    if (PrefUtil.isPremium || AdsConstant.isPremium || Constant.isPremium) {
                         this@inputQuestionEvent.addQuestion(content)
                         this@inputQuestionEvent.evenQuestionDone(content)
                     } else {
@@ -246,7 +246,7 @@ fun AICalculatorFragment.inputQuestionEvent() {
         binding.edtInput.clearFocus()
         val content: String = binding.edtInput.text.toString()
         if (content != "") {
-            if (PrefUtil.isPremium() || AdsConstant.isPremium() || Constant.isPremium()) {
+            if (PrefUtil.isPremium || AdsConstant.isPremium || Constant.isPremium) {
                 this@inputQuestionEvent.addQuestion(content)
                 this@inputQuestionEvent.evenQuestionDone(content)
             } else {
@@ -289,9 +289,12 @@ fun AICalculatorFragment.addQuestion(question: String) {
             1, "user", question, imgPath
         )
     )
-    this@addQuestion.historyChat.add(content("user") { text(question) })
-    // The image goes in as its own user content, after the question text.
-    bitmap?.let { this@addQuestion.historyChat.add(content("user") { image(it) }) }
+    // The question and its image, if any, make one user turn, the last in historyChat;
+    // evenQuestionDone sends that turn.
+    this@addQuestion.historyChat.add(content("user") {
+        text(question)
+        this@addQuestion.bitmap?.let { image(it) }
+    })
     listChatLive.postValue(this@addQuestion.newList)
     // This reduces to "id is non-null and non-zero". Null, or 0 (what Bundle.getLong returns when
     // the key is absent), creates a new chat row instead of appending to one.
@@ -301,8 +304,10 @@ fun AICalculatorFragment.addQuestion(question: String) {
         this@addQuestion.addChatAndMessage(question, imgPath, "user")
     }
 
-    // Cleared so a later question without a new image is not stored with this path.
+    // Cleared so a later question without a new image is not stored with this path, nor sent
+    // with this image (evenQuestionDone hides its preview).
     imgPath = null
+    bitmap = null
 }
 
 @SuppressLint("SetTextI18n")
@@ -327,10 +332,14 @@ fun AICalculatorFragment.evenQuestionDone(question: String) {
     binding.ivReview.visibility = View.GONE
     binding.ivUnChooseImage.visibility = View.GONE
     animLoadAnswer()
+    // The question's turn (from addQuestion) is sent once, after the turns before it. Both are
+    // taken here, on the main thread, before historyChat can change.
+    val questionTurn = historyChat.lastOrNull() ?: content("user") { text(question) }
+    val earlierTurns = historyChat.dropLast(1)
     lifecycleScope.launch(Dispatchers.IO) {
         try {
-            val chat = generativeModel.startChat(historyChat)
-            chat.sendMessage(question)
+            val chat = generativeModel.startChat(earlierTurns)
+            chat.sendMessage(questionTurn)
             withContext(Dispatchers.Main) {
                 // The answer is taken from the last part of the last history turn. A non-text part
                 // throws ClassCastException, which the catch below turns into a toast.
@@ -364,7 +373,7 @@ fun AICalculatorFragment.addChatAndMessage(question: String, imgPath: String?, t
         currentIdChatLive.postValue(currentIdChat)
         val messageEntity = MessageEntity(
             idChat = currentIdChat!!,
-            title = question,
+            content = question,
             imgPath = imgPath,
             sender = type,
         )
@@ -378,14 +387,14 @@ fun AICalculatorFragment.addMessage(content: String, imgPath: String?, type: Str
         val message =
             MessageEntity(
                 idChat = currentIdChat!!,
-                title = content,
+                content = content,
                 imgPath = imgPath,
                 sender = type,
             )
         messageDao.insert(message)
         // The chat row keeps its id, but its title and time are overwritten with the latest
         // message, question or answer.
-        chatDao.update(ChatEntity(id = currentIdChat!!, title = content, time = System.currentTimeMillis()))
+        chatDao.update(ChatEntity(chatId = currentIdChat!!, title = content, time = System.currentTimeMillis()))
     }
 }
 

@@ -12,7 +12,7 @@ import pion.tech.calculator.framework.presentation.common.BaseFragment
 
 @AndroidEntryPoint
 class AIHistoryChatFragment :
-    BaseFragment<FragmentAiHistoryChatBinding>(FragmentAiHistoryChatBinding::inflate) {
+    Hilt_AIHistoryChatFragment(FragmentAiHistoryChatBinding::inflate) {
 
     @Inject
     lateinit var chatDao: ChatDao

@@ -22,6 +22,8 @@ class BasicCalculatorFragment : BaseFragment<FragmentBasicCalculatorBinding>(Fra
      * BigDecimal keeps decimal digits exact, so 0.1 + 0.2 yields 0.3 rather than a rounded double.
      */
     var calculationResult: BigDecimal = BigDecimal.ZERO
+    /** Earlier input texts, oldest first; the text watcher adds one per change, undo takes the last. */
+    val inputHistory = mutableListOf<String>()
 
     override fun init(view: View) {
         backEvent()

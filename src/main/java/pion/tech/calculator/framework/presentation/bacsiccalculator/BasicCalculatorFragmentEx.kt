@@ -61,7 +61,7 @@ fun BasicCalculatorFragment.addSymbol(view: View, currentSymbol: String) {
             keyVibration(view)
         } else {
 
-            if (Regex("").matches(previousChar)) {
+            if (Regex("""[+\-*/^]""").matches(previousChar)) {
                 keyVibration(view)
                 val temp1: String = binding.edtInput.text.subSequence(0, cursorPos - 1).toString()
                 val temp2: String = binding.edtInput.text.subSequence(cursorPos, edtInputLength).toString()
@@ -85,7 +85,7 @@ fun BasicCalculatorFragment.addSymbol(view: View, currentSymbol: String) {
                     binding.edtInput.setText(temp1 + currentSymbol + temp2)
                     binding.edtInput.setSelection(cursorPos)
                 }
-            } else if (Regex("").matches(nextChar) && currentSymbol != "%") {
+            } else if (Regex("""[+\-*/^]""").matches(nextChar) && currentSymbol != "%") {
                 keyVibration(view)
                 val temp1: String = binding.edtInput.text.subSequence(0, cursorPos).toString()
                 val temp2: String = binding.edtInput.text.subSequence(cursorPos + 1, edtInputLength).toString()
@@ -148,7 +148,7 @@ fun BasicCalculatorFragment.backspaceButton(view: View) {
 
     var wasInFunction = false
     var removedCharsLength = 0
-    val symbolList = listOf("", "", "", "cos(", "sin(", "tan(", "", "log(", "exp(")
+    val symbolList = listOf("cos⁻¹(", "sin⁻¹(", "tan⁻¹(", "cos(", "sin(", "tan(", "ln(", "log(", "exp(")
 
     for (s in symbolList) {
         if (binding.edtInput.text.subSequence(0, newCursorPos).toString().endsWith(s)) {
@@ -206,7 +206,7 @@ fun BasicCalculatorFragment.equalsButton(view: View) {
             return@launch
         }
 
-        val splitLst = numberString.split(*charArrayOf())
+        val splitLst = numberString.split('.')
         if (splitLst.size > 1) {
             val endRight = splitLst[1].trimEnd { it == '0' }
             var endLeft = splitLst[0]
@@ -238,16 +238,16 @@ fun BasicCalculatorFragment.equalsButton(view: View) {
 
 fun BasicCalculatorFragment.initNumPad() {
     binding.btn00.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "00") }
-    binding.btn0.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "0") }
-    binding.btn1.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "1") }
-    binding.btn2.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "2") }
-    binding.btn3.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "3") }
-    binding.btn4.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "4") }
-    binding.btn5.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "5") }
-    binding.btn6.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "6") }
-    binding.btn7.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "7") }
-    binding.btn8.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "8") }
-    binding.btn9.setPreventDoubleClick(50) { updateDisplay(binding.btn00, "9") }
+    binding.btn0.setPreventDoubleClick(50) { updateDisplay(binding.btn0, "0") }
+    binding.btn1.setPreventDoubleClick(50) { updateDisplay(binding.btn1, "1") }
+    binding.btn2.setPreventDoubleClick(50) { updateDisplay(binding.btn2, "2") }
+    binding.btn3.setPreventDoubleClick(50) { updateDisplay(binding.btn3, "3") }
+    binding.btn4.setPreventDoubleClick(50) { updateDisplay(binding.btn4, "4") }
+    binding.btn5.setPreventDoubleClick(50) { updateDisplay(binding.btn5, "5") }
+    binding.btn6.setPreventDoubleClick(50) { updateDisplay(binding.btn6, "6") }
+    binding.btn7.setPreventDoubleClick(50) { updateDisplay(binding.btn7, "7") }
+    binding.btn8.setPreventDoubleClick(50) { updateDisplay(binding.btn8, "8") }
+    binding.btn9.setPreventDoubleClick(50) { updateDisplay(binding.btn9, "9") }
 
     binding.btnClear.setPreventDoubleClick(50) {
         clearButton(binding.btnClear)
@@ -262,11 +262,11 @@ fun BasicCalculatorFragment.initNumPad() {
     }
 
     binding.btnDivision.setPreventDoubleClick(50) {
-        addSymbol(binding.btnDivision, "")
+        addSymbol(binding.btnDivision, "/")
     }
 
     binding.btnMultiplication.setPreventDoubleClick(50) {
-        addSymbol(binding.btnMultiplication, "")
+        addSymbol(binding.btnMultiplication, "*")
     }
     binding.btnSubtraction.setPreventDoubleClick(50) {
         addSymbol(binding.btnSubtraction, "-")
@@ -299,12 +299,18 @@ fun BasicCalculatorFragment.initView() {
 
     binding.edtInput.addTextChangedListener(object : TextWatcher {
         private var beforeTextLength = 0
+        private var beforeText = ""
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             beforeTextLength = s?.length ?: 0
+            beforeText = s?.toString() ?: ""
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            if (s?.toString() != beforeText) { // the undo history (initNumPadUndo)
+                inputHistory.add(beforeText)
+                if (inputHistory.size > 50) inputHistory.removeAt(0)
+            }
             updateResultDisplay()
         }
 
@@ -350,14 +356,14 @@ fun BasicCalculatorFragment.parenthesesButton(view: View) {
         }
     }
 
-    if (edtInputLength <= cursorPos || !"".contains(binding.edtInput.text.toString()[cursorPos])) {
+    if (edtInputLength <= cursorPos || !"+-*/^".contains(binding.edtInput.text.toString()[cursorPos])) {
         if (numberParenthesesLeft == numberParenthesesRight) {
             updateDisplay(view, "(")
             return
         }
         cursorPos--
         if (binding.edtInput.text.toString()[cursorPos] == '('
-            || "".contains(binding.edtInput.text.toString()[cursorPos])
+            || "+-*/^".contains(binding.edtInput.text.toString()[cursorPos])
         ) {
             updateDisplay(view, "(")
             return
@@ -370,11 +376,11 @@ fun BasicCalculatorFragment.parenthesesButton(view: View) {
 fun BasicCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
     var finalResult = result.setScale(PrefUtil.numberPrecision, RoundingMode.HALF_EVEN)
     if (PrefUtil.numberIntoScientificNotation && (finalResult >= BigDecimal(9999) || finalResult <= BigDecimal(0.1))) {
-        val x = String.format(Locale.US, "", result)
+        val x = String.format(Locale.US, "%.${PrefUtil.numberPrecision}E", result)
         finalResult = BigDecimal(x)
     }
 
-    val finalResultString = finalResult.toString().replace("", "").replace("", "")
+    val finalResultString = finalResult.toString().replace(".", "").replace("-", "")
     var onlyZero = true
     for (i in finalResultString.indices) {
         if (finalResultString[i] != '0') {
@@ -383,7 +389,7 @@ fun BasicCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
         }
     }
 
-    return if (onlyZero || finalResult.toString().startsWith("")) {
+    return if (onlyZero || finalResult.toString().startsWith("0E")) {
         BigDecimal.ZERO
     } else {
         finalResult
@@ -393,9 +399,9 @@ fun BasicCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
 fun BasicCalculatorFragment.scientificEvent() {
     binding.btnScientific.setPreventDoubleClickScaleView {
         this.activity?.let { activity ->
-            ScientificFragment(onDismiss = {
+            ScientificFragment(onClose = {
                 scientificBottomSheetDialog1()
-            }, onShowFullDialog = {
+            }, onClick = {
                 scientificBottomSheetDialog2(this, it)
             }).show(activity.supportFragmentManager, "bottomSheetAntiSpamFlashSetupDialog")
         }
@@ -423,8 +429,8 @@ fun BasicCalculatorFragment.showBanner() {
         "AM_Function_collapsible2",
         "AM_Function_collapsible3",
         timeDelayNative,
-        viewGroupAds = binding.viewGroupAds,
-        layoutWaitingAds = binding.layoutAds
+        layoutToAttachAds = binding.viewGroupAds,
+        layoutContainAds = binding.layoutAds
     )
 }
 
@@ -493,7 +499,7 @@ fun BasicCalculatorFragment.updateResultDisplay() {
                                                           groupingSeparatorSymbol)
 
                 if (!PrefUtil.numberIntoScientificNotation || calculationResult < BigDecimal(9999) && calculationResult > BigDecimal(0.1)) { // display all number
-                    val splitLst = numberString.split(*charArrayOf())
+                    val splitLst = numberString.split('.')
                     if (splitLst.size > 1) {
                         val endRight = splitLst[1].trimEnd { it == '0' }
                         var endLeft = splitLst[0]

@@ -3,4 +3,4 @@ package pion.tech.calculator.framework.presentation.bacsiccalculator
 /**
  * Does nothing when called, for places that need a callback without effect.
  */
-private val bottomSheetEmptyAction: () -> Unit = {}
+internal val scientificBottomSheetDialog1: () -> Unit = {}

@@ -58,3 +58,7 @@ private fun BasicCalculatorFragment.scientificSymbolHandler(): (String) -> Unit 
         else -> {}
     }
 }
+
+/** The sheet's onClick: routes the chosen label through [scientificSymbolHandler]. */
+internal fun scientificBottomSheetDialog2(fragment: BasicCalculatorFragment, label: String) =
+    fragment.scientificSymbolHandler()(label)

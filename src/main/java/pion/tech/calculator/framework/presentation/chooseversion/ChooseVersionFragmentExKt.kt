@@ -28,12 +28,12 @@ fun ChooseVersionFragment.applyEvent() {
                     "AM_Chooseversion_interstitial1",
                     "AM_Chooseversion_interstitial2",
                     "AM_Chooseversion_interstitial3",
-                    hasReport = true,
+                    isShowLoadingView = true,
                     500L,
-                    currentFragmentId = R.id.chooseVersionFragment,
+                    destinationToShowAds = R.id.chooseVersionFragment,
                     false,
                     7000L,
-                    onNextAction = {
+                    navOrBack = {
                         safeNavNoResume(R.id.chooseVersionFragment, ChooseVersionFragmentDirections.actionChooseVersionFragmentToHomeFragment())
                     }
                 )

@@ -40,7 +40,7 @@ import pion.tech.libads.utils.StateLoadAd
 fun checkConditionShowAds(context: Context?, spaceNameConfig: String): Boolean {
     context ?: return false
     val isConfigOn = MainActivity.listConfigAds[spaceNameConfig]?.isOn ?: true
-    return (context.haveNetworkConnection() && !Constant.isPremium() && !AdsConstant.isPremium() && !PrefUtil.isPremium() && isConfigOn && isOverTimeDelay(
+    return (context.haveNetworkConnection() && !Constant.isPremium && !AdsConstant.isPremium && !PrefUtil.isPremium && isConfigOn && isOverTimeDelay(
         spaceNameConfig
     ))
 }
@@ -1562,22 +1562,22 @@ fun Fragment.showLoadedNative(
         MainActivity.listConfigAds[spaceNameConfig]?.let { config ->
             runCatching {
                 val colorStateList = ColorStateList.valueOf(Color.parseColor(config.ctaColor))
-                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)
+                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)!!
                     .apply {
                         backgroundTintList = colorStateList
                         setTextColor(Color.parseColor(config.textCTAColor))
                     }
             }
             runCatching {
-                viewAdsInflateFromXml.findViewById<ConstraintLayout>(R.id.adViewHolder)
+                viewAdsInflateFromXml.findViewById<ConstraintLayout>(R.id.adViewHolder)!!
                     .setBackgroundColor(
                         Color.parseColor(config.backGroundColor)
                     )
             }
             runCatching {
-                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_headline)
+                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_headline)!!
                     .setTextColor(Color.parseColor(config.textContentColor))
-                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_body)
+                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_body)!!
                     .setTextColor(Color.parseColor(config.textContentColor))
             }
         }
@@ -1688,22 +1688,22 @@ fun Fragment.showNative(
         MainActivity.listConfigAds[spaceNameConfig]?.let { config ->
             runCatching {
                 val colorStateList = ColorStateList.valueOf(Color.parseColor(config.ctaColor))
-                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)
+                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)!!
                     .apply {
                         backgroundTintList = colorStateList
                         setTextColor(Color.parseColor(config.textCTAColor))
                     }
             }
             runCatching {
-                viewAdsInflateFromXml.findViewById<ConstraintLayout>(R.id.adViewHolder)
+                viewAdsInflateFromXml.findViewById<ConstraintLayout>(R.id.adViewHolder)!!
                     .setBackgroundColor(
                         Color.parseColor(config.backGroundColor)
                     )
             }
             runCatching {
-                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_headline)
+                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_headline)!!
                     .setTextColor(Color.parseColor(config.textContentColor))
-                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_body)
+                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_body)!!
                     .setTextColor(Color.parseColor(config.textContentColor))
             }
         }

@@ -15,12 +15,12 @@ class ConverterFragment :
     val listConverter = mutableListOf<ConverterModel>()
 
     override fun init(view: View) {
-        backEvent(this@ConverterFragment)
+        backEvent()
 
-        initView(this@ConverterFragment)
-        initList(this@ConverterFragment)
-        initRecyclerView(this@ConverterFragment)
-        showBanner(this@ConverterFragment)
+        initView()
+        initList()
+        initRecyclerView()
+        showBanner()
     }
 
     override fun subscribeObserver(view: View) {
@@ -34,21 +34,13 @@ class ConverterFragment :
     val converterAdapter =
         ConvertModelAdapter(
             { converter: ConverterModel, pos: Int ->
-                onChangeValue(
-                    this@ConverterFragment,
-                    converter,
-                    pos
-                )
+                onChangeValue(converter, pos)
             },
             { _: ConverterModel, _: Int ->
-                onAddItem(
-                    this@ConverterFragment
-                )
+                onAddItem()
             },
             {
-                onAddItem(
-                    this@ConverterFragment
-                )
+                onAddItem()
             }
         )
 

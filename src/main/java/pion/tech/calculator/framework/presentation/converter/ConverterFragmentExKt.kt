@@ -47,7 +47,7 @@ fun ConverterFragment.initList() {
     context?.let {
         // Only the first entry of the asset file is used. `get(0)` throws if the file yields an
         // empty list.
-        val tmp = loadListFromAsset(it, currentJsonFileName, ConverterModel::class.java).get(0)
+        val tmp = it.loadListFromAsset(currentJsonFileName, ConverterModel::class.java).get(0)
         // The list is seeded only when empty, so a view recreated with the same fragment keeps the
         // user's selection and values.
         if (listConverter.isEmpty()) {
@@ -172,7 +172,7 @@ fun ConverterFragment.onChangeValue(converter: ConverterModel, position: Int) {
         }
         Calculator.calculate(
             expression,
-            PrefUtil.getNumberPrecision(),
+            PrefUtil.numberPrecision,
             { baseValue = it },
             {},
             { _, _ ->
@@ -196,8 +196,8 @@ fun ConverterFragment.showBanner() {
         "AM_Function_collapsible2",
         "AM_Function_collapsible3",
         MainActivity.timeDelayNative,
-        layoutAds = binding.layoutAds,
-        viewGroupAds = binding.viewGroupAds
+        layoutContainAds = binding.layoutAds,
+        layoutToAttachAds = binding.viewGroupAds
     )
 }
 
@@ -215,7 +215,7 @@ fun ConverterFragment.updateListValue() {
             } else {
                 "$baseValue${listConverter[i].base}"
             }
-            val tmpToVal = Calculator.calculateInMainThread(expression, PrefUtil.getNumberPrecision())
+            val tmpToVal = Calculator.calculateInMainThread(expression, PrefUtil.numberPrecision)
             listTmp.add(ConverterModel(listConverter[i].name, listConverter[i].label, tmpToVal, listConverter[i].base, listConverter[i].rebase))
         }
 
@@ -240,7 +240,7 @@ fun ConverterFragment.updateListValue(targetValue: String, position: Int) {
                 } else {
                     "$baseValue${listConverter[i].base}"
                 }
-                val tmpToVal = Calculator.calculateInMainThread(expression, PrefUtil.getNumberPrecision())
+                val tmpToVal = Calculator.calculateInMainThread(expression, PrefUtil.numberPrecision)
                 listTmp.add(ConverterModel(listConverter[i].name, listConverter[i].label, tmpToVal, listConverter[i].base, listConverter[i].rebase))
             } else {
                 listTmp.add(ConverterModel(listConverter[i].name, listConverter[i].label, targetValue, listConverter[i].base, listConverter[i].rebase))

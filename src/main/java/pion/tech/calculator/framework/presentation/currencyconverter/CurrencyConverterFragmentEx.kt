@@ -61,8 +61,8 @@ fun CurrencyConverterFragment.showBanner() {
         "AM_Function_collapsible2",
         "AM_Function_collapsible3",
         timeDelayBanner,
-        viewGroup = binding.viewGroupAds,
-        shimmerFrameLayout = binding.layoutAds
+        layoutToAttachAds = binding.viewGroupAds,
+        layoutContainAds = binding.layoutAds
     )
 }
 
@@ -193,10 +193,10 @@ fun CurrencyConverterFragment.onChangeValue(converter: ConverterModel, position:
             expression,
             PrefUtil.numberPrecision,
             onSuccess = {
-                holder.setBaseValue(it)
+                holder.baseValue = it
             },
-            updateWidget = {},
-            updateHistory = { _: Boolean, _: String ->
+            onError = {},
+            onDone = { _: Boolean, _: String ->
                 holder.updateListValue(it, position)
             }
         )
@@ -206,7 +206,7 @@ fun CurrencyConverterFragment.onChangeValue(converter: ConverterModel, position:
 fun CurrencyConverterFragment.openCalculator(oldValue: String, onDone: (String) -> Unit) {
     // With no activity attached nothing is shown, and onDone is never called.
     activity?.let {
-        PercentageCalculatorFragment(old = oldValue, success = {
+        PercentageCalculatorFragment(inputNumber = oldValue, onClose = {
             onDone(it)
         }).show(
             it.supportFragmentManager,
@@ -217,17 +217,17 @@ fun CurrencyConverterFragment.openCalculator(oldValue: String, onDone: (String) 
 
 
 fun CurrencyConverterFragment.onBackPressed() {
-    // The back stack is popped only from afterAdsShown.
+    // The back stack is popped only from navOrBack.
     show3LoadedInter(
         "Function-back",
         "AM_Function-Back_interstitial",
         "AM_Function-Back_interstitial2",
         "AM_Function-Back_interstitial3",
-        scripted = true,
+        isShowLoadingView = true,
         500L,
         R.id.currencyConverterFragment,
         false,
-        afterAdsShown = {
+        navOrBack = {
             findNavController().popBackStack()
         }
     )

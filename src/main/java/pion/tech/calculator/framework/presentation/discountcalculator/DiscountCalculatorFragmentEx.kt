@@ -130,8 +130,8 @@ fun DiscountCalculatorFragment.showBanner() {
         "AM_Function_collapsible2",
         "AM_Function_collapsible3",
         MainActivity.timeDelayNative,
-        viewGroupAds = binding.viewGroupAds,
-        pionLayoutAds = binding.layoutAds
+        layoutToAttachAds = binding.viewGroupAds,
+        layoutContainAds = binding.layoutAds
     )
 }
 

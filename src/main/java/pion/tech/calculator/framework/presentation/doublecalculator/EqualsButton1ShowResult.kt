@@ -36,6 +36,6 @@ suspend fun DoubleCalculatorFragment.equalsButton1ShowResult(formattedResult: St
     } else {
         binding.view1.txvResult.setText(formattedResult)
         // Only a clean result marks equals as the last action; errors leave the flag unchanged.
-        equalLastAction1 = true
+        isEqualLastAction1 = true
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun updateResultDisplay1Block2(
 ) {
     // Any error flag, or a result that is not infinite, blanks the line. Only an infinite result
     // reaches the else branch, which shows minus infinity or the too-large text depending on sign.
-    if (!is_infinity() || division_by_0 || domain_error || require_real_number) {
+    if (!is_infinity || division_by_0 || domain_error || require_real_number) {
         withContext(Dispatchers.Main) {
             (fragment.binding as FragmentDoubleCalculatorBinding).view1.txvResult.text = ""
         }

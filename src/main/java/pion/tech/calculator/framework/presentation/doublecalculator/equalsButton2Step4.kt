@@ -36,6 +36,6 @@ fun equalsButton2Step4(thiz: DoubleCalculatorFragment, formattedResult: Ref.Obje
         else thiz.binding.view2.txvResult.text = thiz.getString(R.string.value_too_large)
     } else {
         thiz.binding.view2.txvResult.text = formattedResult.element
-        thiz.equalLastAction2 = true
+        thiz.isEqualLastAction2 = true
     }
 }

@@ -26,8 +26,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     override fun init(view: View) {
         // Both language-change flags are cleared each time this screen initialises.
-        PrefUtil.setChangeLanguageFromSplash(false)
-        PrefUtil.setChangeLanguageFromSetting(false)
+        PrefUtil.isChangeLanguageFromSplash = false
+        PrefUtil.isChangeLanguageFromSetting = false
         backEvent()
         preloadAds()
         initViewPager()

@@ -26,15 +26,14 @@ import pion.tech.libads.model.ConfigNative
  */
 fun HomeFragment.onClickActionHome(action: HomeAction) {
     show3LoadedInter(
-        preCon = "Home-Choosefunction",
-        position = "AM_Home-Chooseversion_Interstitial1",
-        position2 = "AM_Home-Chooseversion_Interstitial2",
-        position3 = "AM_Home-Chooseversion_Interstitial3",
+        spaceNameConfig = "Home-Choosefunction",
+        spaceName1 = "AM_Home-Chooseversion_Interstitial1",
+        spaceName2 = "AM_Home-Chooseversion_Interstitial2",
+        spaceName3 = "AM_Home-Chooseversion_Interstitial3",
         isShowLoadingView = true,
         timeShowLoadingView = 500L,
-        navOrBack = R.id.homeFragment,
-        isScreenType = false,
-        isShowOnTestMode = false
+        destinationToShowAds = R.id.homeFragment,
+        isScreenType = false
     ) {
         // Recorded before navigating, so it already holds this action when the destination starts.
         MainActivity.lastActionHome = action
@@ -183,26 +182,22 @@ fun HomeFragment.preloadExitApp() {
     // banner preloads nothing.
     if ((current?.type ?: "native") == "native") {
         safePreloadAds(
-            preCon = "exitapp",
-            position = "Am_Exit_native1",
-            reload = true
+            spaceNameConfig = "exitapp",
+            spaceNameAds = "Am_Exit_native1"
         )
         safePreloadAds(
-            preCon = "exitapp",
-            position = "Am_Exit_native2",
-            reload = true
+            spaceNameConfig = "exitapp",
+            spaceNameAds = "Am_Exit_native2"
         )
         safePreloadAds(
-            preCon = "exitapp",
-            position = "Am_Exit_native3",
-            reload = true
+            spaceNameConfig = "exitapp",
+            spaceNameAds = "Am_Exit_native3"
         )
     } else if (current?.type == "banner") {
-        // Banner mode preloads a single position, without reload, unlike the three native
-        // positions above.
+        // Banner mode preloads a single position, unlike the three native positions above.
         safePreloadAds(
-            preCon = "exitapp",
-            position = "Am_Exit_banner_300x250",
+            spaceNameConfig = "exitapp",
+            spaceNameAds = "Am_Exit_banner_300x250",
         )
     }
 }
@@ -213,14 +208,14 @@ fun HomeFragment.preloadAds() {
         "AM_Home-Chooseversion_Interstitial2",
         "AM_Home-Chooseversion_Interstitial3",
     ).forEach { position ->
-        safePreloadAds(preCon = "Home-Choosefunction", position = position)
+        safePreloadAds(spaceNameConfig = "Home-Choosefunction", spaceNameAds = position)
     }
     listOf(
         "AM_Function-Back_interstitial",
         "AM_Function-Back_interstitial2",
         "AM_Function-Back_interstitial3",
     ).forEach { position ->
-        safePreloadAds(preCon = "Function-back", position = position)
+        safePreloadAds(spaceNameConfig = "Function-back", spaceNameAds = position)
     }
 
     // A home native is preloaded only when its key exists in listConfigAds and getConfigNative
@@ -231,27 +226,27 @@ fun HomeFragment.preloadAds() {
             ?.getConfigNative(context, ConfigNative("360:94", 1))
             ?.let { nativeConfig ->
                 safePreloadAds(
-                    preCon = "home-math",
-                    position = "Am_Home_Math_native",
-                    adChoices = nativeConfig.adChoice,
+                    spaceNameConfig = "home-math",
+                    spaceNameAds = "Am_Home_Math_native",
+                    adChoice = nativeConfig.adChoice,
                 )
             }
         get("home-finacial")
             ?.getConfigNative(context, ConfigNative("360:94", 1))
             ?.let { nativeConfig ->
                 safePreloadAds(
-                    preCon = "home-finacial",
-                    position = "Am_Home_finacial_native",
-                    adChoices = nativeConfig.adChoice,
+                    spaceNameConfig = "home-finacial",
+                    spaceNameAds = "Am_Home_finacial_native",
+                    adChoice = nativeConfig.adChoice,
                 )
             }
         get("home-Unit")
             ?.getConfigNative(context, ConfigNative("360:94", 1))
             ?.let { nativeConfig ->
                 safePreloadAds(
-                    preCon = "home-Unit",
-                    position = "Am_Home_Unitconvert_native",
-                    adChoices = nativeConfig.adChoice,
+                    spaceNameConfig = "home-Unit",
+                    spaceNameAds = "Am_Home_Unitconvert_native",
+                    adChoice = nativeConfig.adChoice,
                 )
             }
     }
@@ -338,21 +333,21 @@ fun HomeFragment.showBanner() {
     // "exitapp".
     if (current?.type == "banner") {
         show3BannerAdaptive(
-            preCon = "home",
-            position = "Am_Home_banner1",
-            position2 = "Am_Home_banner2",
-            position3 = "Am_Home_banner3",
-            shimmerContainer = binding.viewGroupAds,
-            bannerContainer = binding.layoutAds,
+            spaceNameConfig = "home",
+            spaceName1 = "Am_Home_banner1",
+            spaceName2 = "Am_Home_banner2",
+            spaceName3 = "Am_Home_banner3",
+            layoutToAttachAds = binding.viewGroupAds,
+            layoutContainAds = binding.layoutAds,
         )
     } else {
         show3CollapsibleUsePriorityScript(
-            preCon = "home",
-            position = "Am_Home_collapsible1",
-            position2 = "Am_Home_collapsible2",
-            position3 = "Am_Home_collapsible3",
-            shimmerContainer = binding.viewGroupAds,
-            bannerContainer = binding.layoutAds,
+            spaceNameConfig = "home",
+            spaceName1 = "Am_Home_collapsible1",
+            spaceName2 = "Am_Home_collapsible2",
+            spaceName3 = "Am_Home_collapsible3",
+            layoutToAttachAds = binding.viewGroupAds,
+            layoutContainAds = binding.layoutAds,
         )
     }
 }

@@ -12,7 +12,7 @@ class LanguageFragment :
         FragmentLanguageBinding::inflate
     ) {
 
-    val listLanguage: List<LanguageSettingModel> = ArrayList()
+    val listLanguage: MutableList<LanguageSettingModel> = ArrayList()
     /**
      * Both default to "en" until getCurrentLanguage runs in init.
      */

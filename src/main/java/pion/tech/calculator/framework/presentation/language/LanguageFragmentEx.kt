@@ -206,18 +206,16 @@ fun LanguageFragment.loadNativeAds() {
                 )
                 if (configAd.network == "mintergral") {
                     showNative(
-                        this,
                         "Language",
                         "Mintergral_Onboarding_native",
-                        ratio = config.ratio,
-                        showAdChoice = config.adChoice,
-                        containerShimmer = binding.layoutAds,
-                        containerRemove = binding.layoutAds,
-                        viewGG = config.viewAds!!
+                        ratioView = config.ratio,
+                        adChoice = config.adChoice,
+                        layoutToAttachAds = binding.layoutAds,
+                        layoutContainAds = binding.layoutAds,
+                        viewAdsInflateFromXml = config.viewAds!!
                     )
                 } else {
                     show3NativeUsePriorityScript(
-                        this,
                         "Language",
                         "AM_Language_native_small1",
                         "AM_Language_native_small2",
@@ -232,7 +230,6 @@ fun LanguageFragment.loadNativeAds() {
                 }
             }  else if (idType == "banner_collapsible") {
                 showBannerCollapsible(
-                    this,
                     "Language",
                     "AM_Language_collapsible1",
                     "360:70",
@@ -255,7 +252,7 @@ fun LanguageFragment.okEvent() {
             // splash and keeps splash on the stack. Otherwise it moves on to onboarding.
             if (currentLanguage == inputLanguage) {
                 if (fromSetting) {
-                    MainActivity.skipLanguageAfterSplash = true
+                    MainActivity.isSkipLanguageAfterSplash = true
                     findNavController().popBackStack(R.id.splashFragment, false)
                 } else {
                     safeNav(
@@ -267,7 +264,7 @@ fun LanguageFragment.okEvent() {
                 // The origin flag is stored before setLocale so it is already set when setLocale
                 // runs. showDialogAndPreloadNative reads the splash flag.
                 if (fromSetting) {
-                    PrefUtil.changeLanguageFromSetting = true
+                    PrefUtil.isChangeLanguageFromSetting = true
                 } else {
                     PrefUtil.isChangeLanguageFromSplash = true
                 }

@@ -8,7 +8,7 @@ class LoanCalculatorFragment :
     BaseFragment<FragmentLoanCalculatorBinding>(FragmentLoanCalculatorBinding::inflate) {
 
     override fun init(view: View) {
-
+        backEvent()
     }
 
     override fun subscribeObserver(view: View) {

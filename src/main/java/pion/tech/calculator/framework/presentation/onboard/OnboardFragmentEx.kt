@@ -75,27 +75,27 @@ fun OnboardFragment.showAdsNative() {
             if (configAds.network == "mintergral") {
                 // viewAds!! throws if the resolved config has no view.
                 showNative(
-                    baseAdsKey = "Onboarding",
-                    idAds = "Mintergral_Onboarding_native",
-                    ratio = config.ratio,
+                    spaceNameConfig = "Onboarding",
+                    spaceName = "Mintergral_Onboarding_native",
+                    ratioView = config.ratio,
                     adChoice = config.adChoice,
-                    viewGroupAds = binding.layoutAds as ViewGroup,
-                    rootView = binding.layoutAds as ViewGroup,
-                    view = config.viewAds!!,
+                    layoutToAttachAds = binding.layoutAds as ViewGroup,
+                    layoutContainAds = binding.layoutAds as ViewGroup,
+                    viewAdsInflateFromXml = config.viewAds!!,
                 )
             } else {
-                // Ads go into viewGroupAds here, while rootView is still layoutAds.
+                // Ads go into viewGroupAds here, while layoutContainAds is still layoutAds.
                 show3NativeUsePriorityScript(
-                    baseAdsKey = "Onboarding",
-                    id1 = "AM_Onboarding_native_small1",
-                    id2 = "AM_Onboarding_native_small2",
-                    id3 = "AM_Onboarding_native_small3",
-                    timeDelay = MainActivity.timeDelayNative,
+                    spaceNameConfig = "Onboarding",
+                    spaceName1 = "AM_Onboarding_native_small1",
+                    spaceName2 = "AM_Onboarding_native_small2",
+                    spaceName3 = "AM_Onboarding_native_small3",
+                    timeOut = MainActivity.timeDelayNative,
                     adChoice = config.adChoice,
-                    ratio = config.ratio,
-                    viewGroupAds = binding.viewGroupAds as ViewGroup,
-                    rootView = binding.layoutAds as ViewGroup,
-                    view = config.viewAds!!,
+                    ratioView = config.ratio,
+                    layoutToAttachAds = binding.viewGroupAds as ViewGroup,
+                    layoutContainAds = binding.layoutAds as ViewGroup,
+                    viewAdsInflateFromXml = config.viewAds!!,
                 )
             }
         }
@@ -103,11 +103,11 @@ fun OnboardFragment.showAdsNative() {
         "banner_collapsible" -> {
             // The collapsible banner uses a fixed 360:70 ratio.
             showBannerCollapsible(
-                baseAdsKey = "Onboarding",
-                idAds = "AM_Onboarding_collapsible1",
-                ratio = "360:70",
-                viewGroupAds = binding.layoutAds as ViewGroup,
-                rootView = binding.layoutAds as ViewGroup
+                spaceNameConfig = "Onboarding",
+                spaceName = "AM_Onboarding_collapsible1",
+                ratioView = "360:70",
+                layoutToAttachAds = binding.layoutAds as ViewGroup,
+                layoutContainAds = binding.layoutAds as ViewGroup
             )
         }
     }

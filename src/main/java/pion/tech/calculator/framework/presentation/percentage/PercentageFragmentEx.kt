@@ -38,7 +38,7 @@ fun PercentageFragment.case1() {
             // 50 / 100 = 10. If either field is empty, nothing is computed. The error callback is
             // empty, so a failing expression leaves the previous result on screen.
             val input = "$percent * $number / 100"
-            Calculator.calculate(input, PrefUtil.getNumberPrecision(), { result ->
+            Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult1.text = "= $result"
             }, { result ->
                 binding.txvResult1.text = "= $result"
@@ -62,7 +62,7 @@ fun PercentageFragment.case2() {
             // (200 / 100) = 12.5 %. The parentheses matter: without them the result would be 25 /
             // 200 / 100.
             val input = "$number1 / ($number2 / 100)"
-            Calculator.calculate(input, PrefUtil.getNumberPrecision(), { result ->
+            Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult2.text = "= $result %"
             }, { result ->
                 binding.txvResult2.text = "= $result %"
@@ -83,7 +83,7 @@ fun PercentageFragment.case3() {
             // This is the percent change from number1 to number2. For example, 100 and 150 give
             // (150 - 100) / (100 / 100) = 50 %.
             val input = "($number2 - $number1) / ($number1 / 100)"
-            Calculator.calculate(input, PrefUtil.getNumberPrecision(), { result ->
+            Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult3.text = "= $result %"
             }, { result ->
                 binding.txvResult3.text = "= $result %"
@@ -104,7 +104,7 @@ fun PercentageFragment.case4() {
             // This increases number by percent. For example, 200 and 10 give 200 + (200 / 100 *
             // 10) = 220.
             val input = "$number + ($number / 100 * $percent)"
-            Calculator.calculate(input, PrefUtil.getNumberPrecision(), { result ->
+            Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult4.text = "= $result"
             }, { result ->
                 binding.txvResult4.text = "= $result"
@@ -124,7 +124,7 @@ fun PercentageFragment.case5() {
             val number = binding.edt5Number.text.toString()
             // This decreases number by percent. For example, 200 and 10 give 200 - 20 = 180.
             val input = "$number - ($number / 100 * $percent)"
-            Calculator.calculate(input, PrefUtil.getNumberPrecision(), { result ->
+            Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult5.text = "= $result"
             }, { result ->
                 binding.txvResult5.text = "= $result"
@@ -253,10 +253,10 @@ fun PercentageFragment.onBackPressed() {
         "AM_Function-Back_interstitial2",
         "AM_Function-Back_interstitial3",
         true,
-        timeDelay = 500,
-        nextId = R.id.percentageFragment,
+        timeShowLoadingView = 500,
+        destinationToShowAds = R.id.percentageFragment,
         false,
-        doAction = {
+        navOrBack = {
             findNavController().popBackStack()
         })
 }
@@ -302,13 +302,13 @@ fun PercentageFragment.openCalculator(edittext: EditText) {
 
 fun PercentageFragment.showBanner() {
     show3CollapsibleUsePriorityScript(
-        screenTypeName = "Function",
-        idAd1 = "AM_Function_collapsible1",
-        idAd2 = "AM_Function_collapsible2",
-        idAd3 = "AM_Function_collapsible3",
-        timeDelay = MainActivity.timeDelayNative,
-        viewGroup = binding.viewGroupAds,
-        layout = binding.layoutAds,
+        spaceNameConfig = "Function",
+        spaceName1 = "AM_Function_collapsible1",
+        spaceName2 = "AM_Function_collapsible2",
+        spaceName3 = "AM_Function_collapsible3",
+        timeOut = MainActivity.timeDelayNative,
+        layoutToAttachAds = binding.viewGroupAds,
+        layoutContainAds = binding.layoutAds,
     )
 }
 

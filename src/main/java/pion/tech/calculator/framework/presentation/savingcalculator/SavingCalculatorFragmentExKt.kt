@@ -40,7 +40,6 @@ fun SavingCalculatorFragment.onBackPressed() {
         500,
         R.id.savingCalculatorFragment,
         false,
-        false,
         0L,
         false
     ) {
@@ -89,8 +88,7 @@ fun SavingCalculatorFragment.currencyEvent() {
     binding.apply {
         btnCurrencyUnit.setPreventDoubleClick {
             context?.let {
-                showDialogListCurrency(
-                    it,
+                it.showDialogListCurrency(
                     lifecycle,
                     {
                         // The sums are recalculated so the result texts pick up the new currency

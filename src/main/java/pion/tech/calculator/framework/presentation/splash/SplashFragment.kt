@@ -9,7 +9,7 @@ import pion.tech.calculator.util.haveNetworkConnection
 
 @AndroidEntryPoint
 class SplashFragment(private val glide: RequestManager) :
-    BaseFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate) {
+    Hilt_SplashFragment(FragmentSplashBinding::inflate) {
 
     override fun init(view: View) {
         with(binding) {

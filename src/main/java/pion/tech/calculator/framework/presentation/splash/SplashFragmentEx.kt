@@ -67,7 +67,7 @@ fun SplashFragment.checkIap() {
                 // Consent and ads wait until remote config reports DONE. Any other state is
                 // ignored until it changes.
                 MainActivity.remoteConfigState.observe(viewLifecycleOwner, object : Observer<MainActivity.Companion.RemoteConfigState> {
-                    override fun onChanged(state: MainActivity.Companion.RemoteConfigState?) {
+                    override fun onChanged(state: MainActivity.Companion.RemoteConfigState) {
                         if (state == MainActivity.Companion.RemoteConfigState.DONE) {
                             MainActivity.remoteConfigState.removeObserver(this)
                             // Every consent outcome, whether completed, failed, not required or
@@ -119,16 +119,16 @@ fun SplashFragment.showAds() {
     safePreloadAds("Splash", "AM_Splash_Interstitial_2")
     safePreloadAds("Splash", "AM_Splash_openad_3")
     show3SplashBanner(
-        tagName = "splash 2",
+        spaceNameConfig = "splash 2",
         "AM_Splash_Banner",
         "AM_Splash_Banner2",
         "AM_Splash_Banner3",
-        timeOutToLoadAds = 0L,
+        timeOut = 0L,
         "360:70",
         R.id.splashFragment,
         binding.adViewGroup,
         binding.layoutAds,
-        onCompleted = {
+        onAdsDone = {
             val handler2 = Handler()
             handler2.postDelayed({
                 showInterAndSplash(
@@ -137,7 +137,7 @@ fun SplashFragment.showAds() {
                     "AM_Splash_Interstitial_2",
                     "AM_Splash_openad_3",
                     R.id.splashFragment,
-                    onCompleted = {
+                    navOrBack = {
                         goToNextScreen()
                     })
             }, 2000)

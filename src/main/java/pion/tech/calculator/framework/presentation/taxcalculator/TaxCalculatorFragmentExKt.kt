@@ -133,8 +133,8 @@ fun TaxCalculatorFragment.showBanner() {
             "AM_Function_collapsible2",
             "AM_Function_collapsible3",
             MainActivity.timeDelayNative,
-            viewBanner = viewGroupAds,
-            layoutAds = layoutAds
+            layoutToAttachAds = viewGroupAds,
+            layoutContainAds = layoutAds
         )
     }
 }

@@ -21,7 +21,7 @@ class PercentageCalculatorFragment(val inputNumber: String, val onClose: (String
     val decimalSeparatorSymbol = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
     val groupingSeparatorSymbol = DecimalFormatSymbols.getInstance().groupingSeparator.toString()
     var isDegreeModeActivated: Boolean = true
-    var calculationResult: BigDecimal? = BigDecimal.ZERO
+    var calculationResult: BigDecimal = BigDecimal.ZERO
 
     override fun getTheme(): Int = R.style.TransparentBottomSheetDialog
 

@@ -50,7 +50,7 @@ fun PercentageCalculatorFragment.addSymbol(view: View, currentSymbol: String) {
             (currentCharPrevIndex == "(" && currentSymbol != "-")
         ) {
             keyVibration(view)
-        } else if (currentCharPrevIndex.matches("".toRegex())) {
+        } else if (currentCharPrevIndex.matches("""[+\-*/^]""".toRegex())) {
             keyVibration(view)
             val s1 = binding.edtInput.text.subSequence(0, cursorPosition - 1).toString()
             val s2 = binding.edtInput.text.subSequence(cursorPosition, length).toString()
@@ -74,7 +74,7 @@ fun PercentageCalculatorFragment.addSymbol(view: View, currentSymbol: String) {
                 // s1 can equal ""
                 binding.edtInput.setSelection(cursorPosition - 1)
             }
-        } else if (currentCharAtIndex.matches("".toRegex()) && currentSymbol != "%") {
+        } else if (currentCharAtIndex.matches("""[+\-*/^]""".toRegex()) && currentSymbol != "%") {
             keyVibration(view)
             val s1 = binding.edtInput.text.subSequence(0, cursorPosition).toString()
             val s2 =
@@ -117,12 +117,12 @@ fun PercentageCalculatorFragment.backspaceButton(view: View) {
         var spaceCharacterFound = false
         // replace any matching token with ""
         val list = listOf(
-            "",
-            "", "",
+            "cos⁻¹(",
+            "sin⁻¹(", "tan⁻¹(",
             "cos(",
             "sin(",
             "tan(",
-            "",
+            "ln(",
             "log(", "exp("
         )
         for (space in list) {
@@ -198,7 +198,7 @@ fun PercentageCalculatorFragment.equalsButton(view: View) {
             return@launch
         }
         // Remove the zeros at the end of the decimal part
-        val decimalList = calculation.split(*charArrayOf())
+        val decimalList = calculation.split('.')
         if (decimalList.size > 1) {
             val decimalPart = decimalList[1].trimEnd('0')
             val integerPart = decimalList[0]
@@ -222,8 +222,7 @@ fun PercentageCalculatorFragment.equalsButton(view: View) {
             binding.edtInput.setText(calculationResultFormat)
         }
         withContext(Dispatchers.Main) {
-            binding.edtInput.setSelection(calculationResultFormat.length)
-            binding.txvResult.text = ""
+            finishEquals(calculationResultFormat)
         }
         isEqualLastAction = true
     }
@@ -244,8 +243,8 @@ fun PercentageCalculatorFragment.initNumPad() {
         btnClear.setPreventDoubleClick(50) { clearButton(btnClear) }
         btnDelChar.setPreventDoubleClick(50) { backspaceButton(btnDelChar) }
         btnPercent.setPreventDoubleClick(50) { addSymbol(btnPercent, "%") }
-        btnDivision.setPreventDoubleClick(50) { addSymbol(btnDivision, "") }
-        btnMultiplication.setPreventDoubleClick(50) { addSymbol(btnMultiplication, "") }
+        btnDivision.setPreventDoubleClick(50) { addSymbol(btnDivision, "/") }
+        btnMultiplication.setPreventDoubleClick(50) { addSymbol(btnMultiplication, "*") }
         btnSubtraction.setPreventDoubleClick(50) { addSymbol(btnSubtraction, "-") }
         btnAddition.setPreventDoubleClick(50) { addSymbol(btnAddition, "+") }
         btnCaret.setPreventDoubleClick(50) { addSymbol(btnCaret, "^") }
@@ -298,14 +297,14 @@ fun PercentageCalculatorFragment.parenthesesButton(view: View) {
         }
     }
     if (length > cursorPosition &&
-        "".contains(binding.edtInput.text.toString()[cursorPosition])
+        "+-*/^".contains(binding.edtInput.text.toString()[cursorPosition])
     ) {
         updateDisplay(view, ")")
     } else {
         if (left == right) {
             updateDisplay(view, "(")
         } else if (binding.edtInput.text.toString()[cursorPosition - 1] == '(' ||
-            "".contains(binding.edtInput.text.toString()[cursorPosition - 1])
+            "+-*/^".contains(binding.edtInput.text.toString()[cursorPosition - 1])
         ) {
             updateDisplay(view, "(")
         } else {
@@ -318,11 +317,11 @@ fun PercentageCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
     var resultRound = result.setScale(PrefUtil.numberPrecision, RoundingMode.HALF_EVEN)
     if (PrefUtil.numberIntoScientificNotation) {
         if ((resultRound >= BigDecimal(9999)) || (resultRound <= BigDecimal(0.1))) {
-            resultRound = BigDecimal(String.format(Locale.US, "", result))
+            resultRound = BigDecimal(String.format(Locale.US, "%.${PrefUtil.numberPrecision}E", result))
         }
     }
-    val resultWithoutExponentBigDecimal = resultRound.toString().replace("", "")
-        .replace("", "")
+    val resultWithoutExponentBigDecimal = resultRound.toString().replace(".", "")
+        .replace("-", "")
     var resultZero = true
     for (i in resultWithoutExponentBigDecimal.indices) {
         if (resultWithoutExponentBigDecimal[i] != '0') {
@@ -330,7 +329,7 @@ fun PercentageCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
             break
         }
     }
-    resultRound = if (resultZero || resultRound.toString().startsWith("")) {
+    resultRound = if (resultZero || resultRound.toString().startsWith("0E")) {
         BigDecimal.ZERO
     } else {
         resultRound
@@ -426,7 +425,7 @@ fun PercentageCalculatorFragment.updateResultDisplay() {
                 ) {
                     var calculationResultFormatter = calculationResult.toString()
 
-                    val decimalList = calculationResultFormatter.split(*charArrayOf())
+                    val decimalList = calculationResultFormatter.split('.')
                     if (decimalList.size > 1) {
                         calculationResultFormatter = decimalList[1].trimEnd('0')
                         val calculationResultFormatterSmall =
@@ -448,7 +447,7 @@ fun PercentageCalculatorFragment.updateResultDisplay() {
                     binding.apply {
                         txvResult.text = calculationResultFormat
                         if (content != "" && content.last().isDigit().not()) {
-                            val calculationResultNew = if (txvResult.text.contains("")) {
+                            val calculationResultNew = if (txvResult.text.contains("=")) {
                                 calculationResultFormat.replace("=", "")
                             } else {
                                 "= $calculationResultFormat"

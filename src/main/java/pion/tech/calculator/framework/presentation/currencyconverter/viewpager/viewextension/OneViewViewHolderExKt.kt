@@ -19,7 +19,7 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeConverter1(conv
 
         binding.firstConverter = mFirstConverter
         // Flags are keyed by the upper-cased label. A label with no flag shows ic_error instead.
-        GetCurrencyUtils.getMapFlags()[mFirstConverter.label.uppercase()]?.let {
+        GetCurrencyUtils.mapFlags[mFirstConverter.label.uppercase()]?.let {
             Glide.with(context).load(it).into(binding.imvFlag1)
         } ?: Glide.with(context).load(R.drawable.ic_error).into(binding.imvFlag1)
 
@@ -57,7 +57,7 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeConverter2(conv
 
         binding.secondConverter = mSecondConverter
 
-        GetCurrencyUtils.getMapFlags()[mSecondConverter.label.uppercase()]?.let {
+        GetCurrencyUtils.mapFlags[mSecondConverter.label.uppercase()]?.let {
             Glide.with(context).load(it).into(binding.imvFlag2)
         } ?: Glide.with(context).load(R.drawable.ic_error).into(binding.imvFlag2)
 
@@ -124,7 +124,7 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeValue2(newValue
 }
 
 fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.initView() {
-    GetCurrencyUtils.getListCurrencyConverter().forEach {
+    GetCurrencyUtils.listCurrencyConverter.forEach {
         // If the list has no "usd" or "eur", that side keeps its previous converter.
         if (it.label == "usd") mFirstConverter = it
         if (it.label == "eur") mSecondConverter = it
@@ -194,11 +194,11 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.updateConverter() {
     binding.firstConverter = mFirstConverter
     binding.secondConverter = mSecondConverter
 
-    GetCurrencyUtils.getMapFlags()[mFirstConverter.label.uppercase()]?.let {
+    GetCurrencyUtils.mapFlags[mFirstConverter.label.uppercase()]?.let {
         Glide.with(context).load(it).into(binding.imvFlag1)
     } ?: Glide.with(context).load(R.drawable.ic_error).into(binding.imvFlag1)
 
-    GetCurrencyUtils.getMapFlags()[mSecondConverter.label.uppercase()]?.let {
+    GetCurrencyUtils.mapFlags[mSecondConverter.label.uppercase()]?.let {
         Glide.with(context).load(it).into(binding.imvFlag2)
     } ?: Glide.with(context).load(R.drawable.ic_error).into(binding.imvFlag2)
 

@@ -105,9 +105,9 @@ class HomeTabViewPagerAdapter(
                     ConfigNative("360:94", 1)
                 )?.let {
                     safePreloadAds(
-                        key = "home-math",
-                        spaceName = "Am_Home_Math_native",
-                        showAdChoice = it.adChoice
+                        spaceNameConfig = "home-math",
+                        spaceNameAds = "Am_Home_Math_native",
+                        adChoice = it.adChoice
                     )
                 }
             }
@@ -118,9 +118,9 @@ class HomeTabViewPagerAdapter(
                     ConfigNative("360:94", 1)
                 )?.let {
                     safePreloadAds(
-                        key = "home-finacial",
-                        spaceName = "Am_Home_finacial_native",
-                        showAdChoice = it.adChoice
+                        spaceNameConfig = "home-finacial",
+                        spaceNameAds = "Am_Home_finacial_native",
+                        adChoice = it.adChoice
                     )
                 }
             }
@@ -131,9 +131,9 @@ class HomeTabViewPagerAdapter(
                     ConfigNative("360:94", 1)
                 )?.let {
                     safePreloadAds(
-                        key = "home-Unit",
-                        spaceName = "Am_Home_Unitconvert_native",
-                        showAdChoice = it.adChoice
+                        spaceNameConfig = "home-Unit",
+                        spaceNameAds = "Am_Home_Unitconvert_native",
+                        adChoice = it.adChoice
                     )
                 }
             }
@@ -164,30 +164,26 @@ class HomeTabViewPagerAdapter(
             config?.let { ads ->
                 ads.getConfigNative(context, ConfigNative("360:94", 1, nativeLayoutCustomNoMedia = LayoutInflater.from(context).inflate(R.layout.layout_native_medium_logotop_ctatop, null))).let {
                     fragment.showLoadedNative(
-                        spaceName = spaceNameConfig,
-                        spaceClass = "Am_Home_Unitconvert_native",
-                        viewGroup = binding.viewGroupAds,
-                        layoutAds = binding.layoutAds,
-                        viewAds = it.viewAds!!,
-                        reloadCallback = { reloadNative() },
-                        isSizeNativeFull = true,
-                        aspectRatio = it.ratio,
-                        showAdChoice = it.adChoice
+                        spaceNameConfig = spaceNameConfig,
+                        spaceName = "Am_Home_Unitconvert_native",
+                        layoutToAttachAds = binding.viewGroupAds,
+                        layoutContainAds = binding.layoutAds,
+                        viewAdsInflateFromXml = it.viewAds!!,
+                        ratioView = it.ratio,
+                        adChoice = it.adChoice
                     )
                 }
                 // Inflates a second copy of the custom layout because an Android View can have
                 // only one parent, so the first slot's layout cannot be reused here.
                 config.getConfigNative(context, ConfigNative("360:94", 1, nativeLayoutCustomNoMedia = LayoutInflater.from(context).inflate(R.layout.layout_native_medium_logotop_ctatop, null))).let {
                     fragment.showLoadedNative(
-                        spaceName = spaceNameConfig,
-                        spaceClass = "Am_Home_Unitconvert_native",
-                        viewGroup = binding.viewGroupAds2,
-                        layoutAds = binding.layoutAds2,
-                        viewAds = it.viewAds!!,
-                        reloadCallback = { reloadNative() },
-                        isSizeNativeFull = true,
-                        aspectRatio = it.ratio,
-                        showAdChoice = it.adChoice
+                        spaceNameConfig = spaceNameConfig,
+                        spaceName = "Am_Home_Unitconvert_native",
+                        layoutToAttachAds = binding.viewGroupAds2,
+                        layoutContainAds = binding.layoutAds2,
+                        viewAdsInflateFromXml = it.viewAds!!,
+                        ratioView = it.ratio,
+                        adChoice = it.adChoice
 
                     )
                 }
@@ -216,14 +212,13 @@ class HomeTabViewPagerAdapter(
             config?.let {
                 it.getConfigNative(context, ConfigNative("360:94", 1, nativeLayoutCustomNoMedia = LayoutInflater.from(context).inflate(R.layout.layout_native_medium_logotop_ctatop, null))).let {
                     fragment.showLoadedNative(
-                        spaceName = spaceNameConfig,
-                        spaceClass = "Am_Home_Math_native",
-                        viewGroup = binding.viewGroupAds,
-                        layoutAds = binding.layoutAds,
-                        viewAds = it.viewAds!!,
-                        reloadCallback = { reloadNative() },
-                        aspectRatio = it.ratio,
-                        showAdChoice = it.adChoice
+                        spaceNameConfig = spaceNameConfig,
+                        spaceName = "Am_Home_Math_native",
+                        layoutToAttachAds = binding.viewGroupAds,
+                        layoutContainAds = binding.layoutAds,
+                        viewAdsInflateFromXml = it.viewAds!!,
+                        ratioView = it.ratio,
+                        adChoice = it.adChoice
                     )
                 }
             }
@@ -247,14 +242,13 @@ class HomeTabViewPagerAdapter(
             config?.let {
                 it.getConfigNative(context, ConfigNative("360:94", 1, nativeLayoutCustomNoMedia = LayoutInflater.from(context).inflate(R.layout.layout_native_medium_logotop_ctatop, null))).let {
                     fragment.showLoadedNative(
-                        spaceName = spaceNameConfig,
-                        spaceClass = "Am_Home_finacial_native",
-                        viewGroup = binding.viewGroupAds,
-                        layoutAds = binding.layoutAds,
-                        viewAds = it.viewAds!!,
-                        reloadCallback = { reloadNative() },
-                        aspectRatio = it.ratio,
-                        showAdChoice = it.adChoice
+                        spaceNameConfig = spaceNameConfig,
+                        spaceName = "Am_Home_finacial_native",
+                        layoutToAttachAds = binding.viewGroupAds,
+                        layoutContainAds = binding.layoutAds,
+                        viewAdsInflateFromXml = it.viewAds!!,
+                        ratioView = it.ratio,
+                        adChoice = it.adChoice
                     )
                 }
             }

@@ -1,0 +1,130 @@
+package pion.tech.calculator.framework.presentation.aihistorychat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import kotlin.jvm.functions.Function3;
+
+import pion.tech.calculator.databinding.FragmentAiHistoryChatBinding;
+import pion.tech.calculator.framework.presentation.common.BaseFragment;
+
+/**
+ * Base of AIHistoryChatFragment (@AndroidEntryPoint). Passes the inflate function on to
+ * BaseFragment. The fragment component, FragmentC, is created on first use under the host
+ * activity's component; AIHistoryChatFragment is injected once, on attach. The fragment's context
+ * and layout inflater wrap the activity's in a ViewComponentManager.FragmentContextWrapper, so
+ * views inflated by the fragment can reach the fragment's component.
+ */
+public abstract class Hilt_AIHistoryChatFragment extends BaseFragment<FragmentAiHistoryChatBinding> implements GeneratedComponentManagerHolder {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Takes the screen's binding inflate function, as BaseFragment does.
+   */
+  Hilt_AIHistoryChatFragment(
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends FragmentAiHistoryChatBinding> inflate) {
+    super(inflate);
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // The wrapper's LayoutInflater comes from the base context, not cloned from the fragment's.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach super.getContext() is null; so is this, unless the fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Runs once. The cast is safe because the only subclass is AIHistoryChatFragment.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AIHistoryChatFragment_GeneratedInjector) this.generatedComponent()).injectAIHistoryChatFragment(UnsafeCasts.<AIHistoryChatFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
