@@ -41,7 +41,6 @@ fun PercentageFragment.case1() {
             Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult1.text = "= $result"
             }, { result ->
-                binding.txvResult1.text = "= $result"
             }) { error, message ->
 
             }
@@ -65,7 +64,6 @@ fun PercentageFragment.case2() {
             Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult2.text = "= $result %"
             }, { result ->
-                binding.txvResult2.text = "= $result %"
             }) { error, message ->
 
             }
@@ -86,7 +84,6 @@ fun PercentageFragment.case3() {
             Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult3.text = "= $result %"
             }, { result ->
-                binding.txvResult3.text = "= $result %"
             }) { error, message ->
 
             }
@@ -107,7 +104,6 @@ fun PercentageFragment.case4() {
             Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult4.text = "= $result"
             }, { result ->
-                binding.txvResult4.text = "= $result"
             }) { error, message ->
 
             }
@@ -127,7 +123,6 @@ fun PercentageFragment.case5() {
             Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult5.text = "= $result"
             }, { result ->
-                binding.txvResult5.text = "= $result"
             }) { error, message ->
 
             }
