@@ -108,7 +108,6 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun getNumberOfMessage() {
-        PrefUtil.lastResetTime = 0
         // True when the stored time falls on a different calendar day or year than now.
         if (hasPassNewDay()) {
             PrefUtil.lastResetTime = System.currentTimeMillis()

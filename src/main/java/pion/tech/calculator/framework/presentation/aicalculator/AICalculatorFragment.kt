@@ -56,6 +56,7 @@ class AICalculatorFragment :
 
     val historyChat = mutableListOf<Content>()
     var jobAnim: Job? = null
+    var chatJob: Job? = null
 
     var currentIdChatLive = MutableLiveData<Long?>()
     var currentIdChat: Long? = null

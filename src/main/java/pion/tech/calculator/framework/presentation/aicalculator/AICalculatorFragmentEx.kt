@@ -66,6 +66,7 @@ fun AICalculatorFragment.unChooseImageEvent() {
         binding.ivReview.visibility = View.GONE
         binding.ivUnChooseImage.visibility = View.GONE
         bitmap = null
+        imgPath = null
     }
 }
 
@@ -364,7 +365,7 @@ fun AICalculatorFragment.evenQuestionDone(question: String) {
 fun AICalculatorFragment.addChatAndMessage(question: String, imgPath: String?, type: String) {
     // Room inserts run on IO. The new id is only known after insert returns, so the chat row and
     // its first message are written in this order.
-    lifecycleScope.launch(Dispatchers.IO) {
+    chatJob = lifecycleScope.launch(Dispatchers.IO) {
         val chatEntity =
             ChatEntity(title = question, time = System.currentTimeMillis())
         // The generated id is stored before the message is built because the message needs idChat,
@@ -384,6 +385,8 @@ fun AICalculatorFragment.addChatAndMessage(question: String, imgPath: String?, t
 // Thêm tin nhắn
 fun AICalculatorFragment.addMessage(content: String, imgPath: String?, type: String) {
     lifecycleScope.launch(Dispatchers.IO) {
+        // A new chat's id is known only once addChatAndMessage has inserted it.
+        chatJob?.join()
         val message =
             MessageEntity(
                 idChat = currentIdChat!!,
