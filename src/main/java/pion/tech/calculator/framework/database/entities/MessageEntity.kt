@@ -1,26 +1,17 @@
 package pion.tech.calculator.framework.database.entities
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * One message of a chat: content is its text, sender is "user" (a question) or "model" (an
  * answer), imgPath is the URI string of the image sent with a question, or null. idChat is the
- * chat's chatId; deleting the chat deletes its messages. id is generated on insert, so it gives
+ * chat's chatId; ChatDao.delete deletes them with their chat. id is generated on insert, so it gives
  * the order the messages were written in.
  */
 @Entity(
     tableName = "messages",
-    foreignKeys = [
-        ForeignKey(
-            entity = ChatEntity::class,
-            parentColumns = ["chatId"],
-            childColumns = ["idChat"],
-            onDelete = ForeignKey.CASCADE,
-        ),
-    ],
     indices = [Index(value = ["idChat"])],
 )
 data class MessageEntity(
