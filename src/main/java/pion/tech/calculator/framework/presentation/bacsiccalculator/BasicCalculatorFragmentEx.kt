@@ -474,7 +474,7 @@ fun BasicCalculatorFragment.updateDisplay(view: View, value: String) {
 
 fun BasicCalculatorFragment.updateResultDisplay() {
     lifecycleScope.launch(Dispatchers.Default) {
-        setErrorColor(false)
+        withContext(Dispatchers.Main) { setErrorColor(false) } // views only on the main thread
         val edtInputString = binding.edtInput.text.toString()
 
         if(edtInputString != "") {

@@ -204,7 +204,7 @@ fun DoubleCalculatorFragment.updateDisplay2(view: View, value: String) {
 // nó sẽ hiển thị kết quả lên, và cập nhật calculationResult
 fun DoubleCalculatorFragment.updateResultDisplay1() {
     lifecycleScope.launch(Dispatchers.Default) {
-        setErrorColor1(false)
+        withContext(Dispatchers.Main) { setErrorColor1(false) } // views only on the main thread
         val input1 = binding.view1.edtInput.text.toString()
         if (input1 != "") {
             division_by_0 = false
@@ -302,7 +302,7 @@ fun DoubleCalculatorFragment.updateResultDisplay1() {
 
 fun DoubleCalculatorFragment.updateResultDisplay2() {
     lifecycleScope.launch(Dispatchers.Default) {
-        setErrorColor2(false)
+        withContext(Dispatchers.Main) { setErrorColor2(false) } // views only on the main thread
         val input2 = binding.view2.edtInput.text.toString()
         if (input2 != "") {
             division_by_0 = false
