@@ -2,6 +2,9 @@ package pion.tech.calculator.util
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -19,20 +22,24 @@ import pion.tech.calculator.business.domain.CurrencyModel
 import pion.tech.calculator.util.currency.GetCurrencyUtils
 
 /**
- * Builds a dialog from layout that dismisses itself when lifecycle is destroyed, shows it at 90 %
- * of the screen width (and heightFraction of its height when given) and returns it. Returns null
- * when the lifecycle is already destroyed or the window can no longer be shown.
+ * Shows content in a dialog that is dismissed when lifecycle is destroyed: 90 % of the screen wide
+ * (and heightFraction of its height when given), or the whole screen when fullScreen. A content
+ * that draws its own background gets a transparent window behind it. setUp wires the views before
+ * the dialog shows. Returns null, showing nothing, when lifecycle is already destroyed or the
+ * window can no longer be shown.
  */
-private fun Context.showLifecycleDialog(
+internal fun Context.showLifecycleDialog(
     lifecycle: Lifecycle,
-    @LayoutRes layout: Int,
+    content: View,
     heightFraction: Float? = null,
+    fullScreen: Boolean = false,
     setUp: (Dialog) -> Unit,
 ): Dialog? {
     if (lifecycle.currentState == Lifecycle.State.DESTROYED) return null
-    val dialog = Dialog(this)
+    val dialog = if (fullScreen) Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen) else Dialog(this)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    dialog.setContentView(layout)
+    dialog.setContentView(content)
+    if (content.background != null) dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     setUp(dialog)
     val observer = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
@@ -47,21 +54,25 @@ private fun Context.showLifecycleDialog(
     }
     val metrics = resources.displayMetrics
     dialog.window?.setLayout(
-        (metrics.widthPixels * 0.9f).toInt(),
-        heightFraction?.let { (metrics.heightPixels * it).toInt() } ?: WindowManager.LayoutParams.WRAP_CONTENT
+        if (fullScreen) WindowManager.LayoutParams.MATCH_PARENT else (metrics.widthPixels * 0.9f).toInt(),
+        if (fullScreen) WindowManager.LayoutParams.MATCH_PARENT
+        else heightFraction?.let { (metrics.heightPixels * it).toInt() } ?: WindowManager.LayoutParams.WRAP_CONTENT
     )
     return dialog
 }
+
+internal fun Context.inflateLayout(@LayoutRes layout: Int): View =
+    LayoutInflater.from(this).inflate(layout, null, false)
 
 /** The view with id in the dialog's layout; every id asked for is in that layout. */
 private fun <T : View> Dialog.child(id: Int): T = findViewById<T>(id)!!
 
 /** A wait dialog the user cannot close; the caller dismisses the returned dialog. */
 fun Context.showDialogChangingLanguage(lifecycle: Lifecycle): Dialog? =
-    showLifecycleDialog(lifecycle, R.layout.dialog_changing_language) { it.setCancelable(false) }
+    showLifecycleDialog(lifecycle, inflateLayout(R.layout.dialog_changing_language)) { it.setCancelable(false) }
 
 fun showDialogDeveloperInfo(context: Context, lifecycle: Lifecycle) {
-    context.showLifecycleDialog(lifecycle, R.layout.dialog_developer_info) { dialog ->
+    context.showLifecycleDialog(lifecycle, context.inflateLayout(R.layout.dialog_developer_info)) { dialog ->
         val version = runCatching {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         }.getOrNull().orEmpty()
@@ -85,7 +96,7 @@ fun showDialogExitApp(
     onExit: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    context.showLifecycleDialog(lifecycle, R.layout.dialog_exit_app) { dialog ->
+    context.showLifecycleDialog(lifecycle, context.inflateLayout(R.layout.dialog_exit_app)) { dialog ->
         dialog.child<View>(R.id.layoutAdsExit).gone()
         dialog.setOnCancelListener { onCancel() }
         dialog.child<View>(R.id.btnDialogExit).setOnClickListener {
@@ -120,7 +131,7 @@ fun Context.showDialogListCurrency(
     onCancel: () -> Unit,
 ) {
     val currencies = getListCurrency()
-    showLifecycleDialog(lifecycle, R.layout.dialog_select_list, 0.7f) { dialog ->
+    showLifecycleDialog(lifecycle, inflateLayout(R.layout.dialog_select_list), 0.7f) { dialog ->
         val adapter = CurrencyAdapter { currency ->
             dialog.dismiss()
             onSelect(currency)
@@ -143,7 +154,7 @@ fun showDialogSelectConverter(
     jsonFileName: String,
 ) {
     val units = context.loadListFromAsset(jsonFileName, ConverterModel::class.java)
-    context.showLifecycleDialog(lifecycle, R.layout.dialog_select_list, 0.7f) { dialog ->
+    context.showLifecycleDialog(lifecycle, context.inflateLayout(R.layout.dialog_select_list), 0.7f) { dialog ->
         val adapter = ConverterAdapter(current) { unit ->
             dialog.dismiss()
             onSelect(unit)
@@ -165,7 +176,7 @@ fun Context.showDialogSelectCurrencyConverter(
 ) {
     // The list is refilled from a download thread, so a copy taken mid-refill counts as empty.
     val currencies = runCatching { GetCurrencyUtils.listCurrencyConverter.toList() }.getOrDefault(emptyList())
-    showLifecycleDialog(lifecycle, R.layout.dialog_select_list, 0.7f) { dialog ->
+    showLifecycleDialog(lifecycle, inflateLayout(R.layout.dialog_select_list), 0.7f) { dialog ->
         val adapter = ConverterAdapter(converterList) { currency ->
             dialog.dismiss()
             onSelected(currency)
