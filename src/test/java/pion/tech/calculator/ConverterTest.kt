@@ -131,9 +131,9 @@ class ConverterTest {
 
         /** Types [input] on the number-entry sheet: digits, '.', '-', 'C' (clear) and '=' (equals). */
         fun type(a: MainActivity, input: String) {
-            val sheet = a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
-            for (c in input) {
-                click(sheet.findViewById(keys[c] ?: a.resources.getIdentifier("btn$c", "id", a.packageName))!!)
+            val sheet = a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            for (c in input) { // each key is worked out in the background: let it finish before the next
+                CalculatorKeys.press(sheet, sheet.dialog!!.findViewById(keys[c] ?: a.resources.getIdentifier("btn$c", "id", a.packageName))!!)
             }
             repeat(5) { Thread.sleep(30); AppHarness.settle(100) } // the result comes back through a background thread
         }

@@ -57,8 +57,8 @@ class CurrencyTest {
         System.setProperty("https.proxyPort", server.port.toString())
         GetCurrencyUtils.listCurrencyConverter.clear() // a process started afresh has no rates yet
         val a = home(premium)
-        // The rates come on the network's threads, in real time.
-        for (i in 1..100) if (GetCurrencyUtils.listCurrencyConverter.isEmpty() && (up || i <= 20)) fetch(1)
+        // The rates come on the network's threads, in real time; the list is filled one currency at a time.
+        for (i in 1..100) if (GetCurrencyUtils.listCurrencyConverter.size < 3 && (up || i <= 20)) fetch(1)
         click(a.findViewById(R.id.btnFinancial)!!)
         click(a.findViewById(R.id.btnCurrencyConverter)!!)
         assertTrue(waitFor(a, R.id.currencyConverterFragment, 5000))
