@@ -111,9 +111,13 @@ class ConverterTest {
         if (formula.contains(name)) formula.replace(name, number) else number + formula, 30)
 
     companion object {
-        /** Starts the app and goes home: a free user through language, onboarding and version choice. */
-        fun home(premium: Boolean = true): MainActivity {
+        /**
+         * Starts the app and goes home: a free user through language, onboarding and version choice;
+         * [meanwhile] runs once the first screen is up, before app time moves.
+         */
+        fun home(premium: Boolean = true, meanwhile: () -> Unit = {}): MainActivity {
             val a = AppHarness.launch(premium = premium).get()
+            meanwhile()
             if (!premium) for ((screen, button) in listOf(R.id.languageFragment to R.id.btnOk,
                     R.id.onboardFragment to R.id.btnConfirm, R.id.chooseVersionFragment to R.id.btnApply)) {
                 assertTrue(waitFor(a, screen))

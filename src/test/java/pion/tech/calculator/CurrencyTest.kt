@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -56,9 +57,12 @@ class CurrencyTest {
         System.setProperty("https.proxyHost", server.hostName)
         System.setProperty("https.proxyPort", server.port.toString())
         GetCurrencyUtils.listCurrencyConverter.clear() // a process started afresh has no rates yet
-        val a = home(premium)
-        // The rates come on the network's threads, in real time; the list is filled one currency at a time.
-        for (i in 1..100) if (GetCurrencyUtils.listCurrencyConverter.size < 3 && (up || i <= 20)) fetch(1)
+        // MainActivity asks for the rates as it starts; they come on the network's threads, in real time.
+        // OkHttp's timeouts run on Robolectric's clock here, so app time keeps to real time till they are in.
+        // The list is filled one currency at a time.
+        val a = home(premium) {
+            for (i in 1..100) if (GetCurrencyUtils.listCurrencyConverter.size < 3 && (up || i <= 20)) fetch(1)
+        }
         click(a.findViewById(R.id.btnFinancial)!!)
         click(a.findViewById(R.id.btnCurrencyConverter)!!)
         assertTrue(waitFor(a, R.id.currencyConverterFragment, 5000))
@@ -79,6 +83,9 @@ class CurrencyTest {
                 }
                 System.setProperty("javax.net.ssl.trustStore", store.path)
                 System.setProperty("javax.net.ssl.trustStorePassword", "test")
+                // Read once here: the JDK's trust store cache can hand two clients that set up at once,
+                // as the app's two do, the store from before the change.
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).init(null as KeyStore?)
             }
         }
     }
