@@ -3,17 +3,17 @@
 // a chat keeps its history as the real one does, and each reply is made from what it was sent,
 // namely the question and how many images came with it in the user turns since the model last
 // spoke. When the question holds a plain arithmetic expression (numbers, + - * / × ÷ and
-// parentheses) the reply also gives its value. A reply comes after a short wait (600 ms), as one
-// from a service over the network would. Only the members this app calls are here.
+// parentheses) the reply also gives its value, worked out by the app's own engine (Calculator). A
+// reply comes after a short wait (600 ms), as one from a service over the network would. Only the
+// members this app calls are here.
 package com.google.ai.client.generativeai
 
 import com.google.ai.client.generativeai.type.Content
 import com.google.ai.client.generativeai.type.ImagePart
 import com.google.ai.client.generativeai.type.TextPart
 import com.google.ai.client.generativeai.type.content
-import java.math.BigDecimal
-import java.math.MathContext
 import kotlinx.coroutines.delay
+import pion.tech.calculator.util.calculator.Calculator
 
 /** apiKey is kept but not checked: there is no service to check it against. */
 class GenerativeModel(val modelName: String, val apiKey: String) {
@@ -103,69 +103,8 @@ internal object Arithmetic {
             .sortedByDescending { it.length }
             .firstNotNullOfOrNull { expr -> evaluate(expr)?.let { expr to it } }
 
-    /** The value of expr as plain text, or null when expr is not a valid expression. */
-    fun evaluate(expr: String): String? {
-        val source = expr.replace('×', '*').replace('÷', '/').filterNot(Char::isWhitespace)
-        return try {
-            Parser(source).parseAll().stripTrailingZeros().toPlainString()
-        } catch (e: ArithmeticException) {
-            null // division by zero
-        } catch (e: NumberFormatException) {
-            null
-        } catch (e: IllegalArgumentException) {
-            null
-        }
-    }
+    /** The value of expr as plain text, worked out by the app's own engine; null when it has none. */
+    fun evaluate(expr: String): String? = Calculator.calculateInMainThread(expr, PRECISION).ifEmpty { null }
 
-    /** expr := term (('+'|'-') term)*, term := factor (('*'|'/') factor)*, factor := sign factor | '(' expr ')' | number */
-    private class Parser(private val s: String) {
-        private var i = 0
-
-        fun parseAll(): BigDecimal {
-            val value = expr()
-            require(i == s.length) { "Unexpected '${s[i]}'" }
-            return value
-        }
-
-        private fun expr(): BigDecimal {
-            var value = term()
-            while (i < s.length && (s[i] == '+' || s[i] == '-')) {
-                val op = s[i++]
-                val right = term()
-                value = if (op == '+') value.add(right) else value.subtract(right)
-            }
-            return value
-        }
-
-        private fun term(): BigDecimal {
-            var value = factor()
-            while (i < s.length && (s[i] == '*' || s[i] == '/')) {
-                val op = s[i++]
-                val right = factor()
-                value = if (op == '*') value.multiply(right) else value.divide(right, MathContext.DECIMAL64)
-            }
-            return value
-        }
-
-        private fun factor(): BigDecimal {
-            require(i < s.length) { "Missing number" }
-            return when (s[i]) {
-                '-' -> { i++; factor().negate() }
-                '+' -> { i++; factor() }
-                '(' -> {
-                    i++
-                    val value = expr()
-                    require(i < s.length && s[i] == ')') { "Missing ')'" }
-                    i++
-                    value
-                }
-                else -> {
-                    val start = i
-                    while (i < s.length && (s[i].isDigit() || s[i] == '.')) i++
-                    require(i > start) { "Missing number" }
-                    BigDecimal(s.substring(start, i))
-                }
-            }
-        }
-    }
+    private const val PRECISION = 10
 }
