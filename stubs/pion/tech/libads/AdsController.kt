@@ -1,6 +1,7 @@
 // Stand-in for the ad library's controller (pion.tech.libads.AdsController), written from this
 // app's call sites only. It is an ad service with no ads to give: every load fails through its
 // callback, posted on the main Looper as a real (asynchronous) service would, and nothing is shown.
+// Only a test's own call to giveAdForTest may give it one ad, for one named space.
 package pion.tech.libads
 
 import android.app.Activity
@@ -17,6 +18,9 @@ import pion.tech.libads.utils.StateLoadAd
 class AdsController private constructor() {
     private var activityRef: WeakReference<Activity>? = null
 
+    /** The one space holding an ad (see [giveAdForTest]) until that ad is shown. */
+    private var spaceWithAd: String? = null
+
     /** The activity given to [init]; throws if init was not called or the activity is gone. */
     val activity: Activity
         get() = activityRef?.get() ?: error("AdsController.init has not been called")
@@ -30,12 +34,16 @@ class AdsController private constructor() {
         onOther: () -> Unit
     ) = Unit
 
-    /** No space ever holds an ad. */
-    fun checkAdsState(spaceName: String): StateLoadAd = StateLoadAd.FAILED
+    /** Only the space given an ad by [giveAdForTest] holds one. */
+    fun checkAdsState(spaceName: String): StateLoadAd =
+        if (spaceName == spaceWithAd) StateLoadAd.SUCCESS else StateLoadAd.FAILED
 
     fun preload(spaceName: String, adChoice: Int? = null, preloadCallback: PreloadCallback? = null) {
         preloadCallback ?: return
-        postMain { preloadCallback.onLoadFail(noAd(spaceName)) }
+        postMain {
+            if (spaceName == spaceWithAd) preloadCallback.onLoadDone()
+            else preloadCallback.onLoadFail(noAd(spaceName))
+        }
     }
 
     fun loadAndShow(
@@ -47,7 +55,7 @@ class AdsController private constructor() {
         lifecycle: Lifecycle,
         timeOut: Long? = null,
         adCallback: AdCallback? = null
-    ) = failLater(spaceName, lifecycle, adCallback)
+    ) = showLater(spaceName, lifecycle, adCallback)
 
     fun showLoadedAds(
         spaceName: String,
@@ -59,13 +67,19 @@ class AdsController private constructor() {
         lifecycle: Lifecycle,
         timeOut: Long? = null,
         adCallback: AdCallback? = null
-    ) = failLater(spaceName, lifecycle, adCallback)
+    ) = showLater(spaceName, lifecycle, adCallback)
 
-    // A callback bound to a lifecycle that has been destroyed in the meantime is dropped.
-    private fun failLater(spaceName: String, lifecycle: Lifecycle, adCallback: AdCallback?) {
+    // The space's ad is shown and closed, and is then used up; any other space fails. A callback
+    // bound to a lifecycle that has been destroyed in the meantime is dropped.
+    private fun showLater(spaceName: String, lifecycle: Lifecycle, adCallback: AdCallback?) {
         adCallback ?: return
         postMain {
-            if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@postMain
+            if (spaceName == spaceWithAd) {
+                spaceWithAd = null
+                adCallback.onAdShow("stand-in")
+                adCallback.onAdClose()
+            } else {
                 adCallback.onAdFailToLoad(noAd(spaceName))
             }
         }
@@ -84,6 +98,14 @@ class AdsController private constructor() {
         var isBlockOpenAds: Boolean = false
         var interIsShowing: Boolean = false
         var otherOpenAdsIsShowing: Boolean = false
+
+        /**
+         * FOR TESTS ONLY: gives the service one ad for spaceName, which it then reports loaded and
+         * shows once. Nothing in the app calls it.
+         */
+        fun giveAdForTest(spaceName: String) {
+            instance.spaceWithAd = spaceName
+        }
 
         /** Keeps the activity for [activity]; the ids, files and debug flag are not used. */
         fun init(

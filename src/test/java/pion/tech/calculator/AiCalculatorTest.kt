@@ -35,6 +35,7 @@ import pion.tech.calculator.AppHarness.waitFor
 import pion.tech.calculator.framework.MainActivity
 import pion.tech.calculator.framework.presentation.aicalculator.AICalculatorFragment
 import pion.tech.calculator.util.PrefUtil
+import pion.tech.libads.AdsController
 
 /** The AI calculator chat and its history (J46-J52), from home's Math tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,7 +211,7 @@ class AiCalculatorTest {
     }
 
     @Test
-    fun unlockAddsNoMessagesWithoutAnAdAndBuyingAsksBillingWhichAnswersUnpaid() {
+    fun unlockAddsTwoMessagesForAWatchedAdNoneWithoutAnAdAndBuyingAsksBillingWhichAnswersUnpaid() {
         openAi()
         val billing = mutableListOf<String>()
         IAPConnector.addIAPListener(object : SubscribeInterface {
@@ -222,6 +223,11 @@ class AiCalculatorTest {
         settle(2000)
         assertEquals(5, PrefUtil.numberOfMessage)
         assertEquals(counter(5), text(R.id.tvRemainingMessages))
+        AdsController.giveAdForTest("Am_Unlock_Rewareded")
+        click(v(R.id.tvUnlock))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnWatchAd)!!)
+        settle(2000)
+        assertEquals(counter(7), text(R.id.tvRemainingMessages))
         click(v(R.id.tvUnlock))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnBuyIap)!!)
         assertEquals(listOf("Billing is not available: iapremove was not bought"), billing)

@@ -2,7 +2,7 @@
 // Chat). The Gemini service cannot be reached from this build, so this is a plain local stand-in:
 // a chat keeps its history as the real one does, and each reply is made from what it was sent,
 // namely the question and how many images came with it in the user turns since the model last
-// spoke. When the question holds a plain arithmetic expression (numbers, + - * / × ÷ and
+// spoke. When the question holds a plain arithmetic expression (numbers, + - * / × ÷ ^ and
 // parentheses) the reply also gives its value, worked out by the app's own engine (Calculator). A
 // reply comes after a short wait (600 ms), as one from a service over the network would. Only the
 // members this app calls are here.
@@ -56,9 +56,6 @@ class Chat internal constructor(private val model: GenerativeModel, history: Lis
         }
     }
 
-    /** Sends prompt as a user turn holding only that text. */
-    suspend fun sendMessage(prompt: String): Content = sendMessage(content("user") { text(prompt) })
-
     private companion object {
         const val REPLY_DELAY_MS = 600L
     }
@@ -90,8 +87,8 @@ internal object StandInAnswer {
 
 /** Finds a plain arithmetic expression in a question and works it out. */
 internal object Arithmetic {
-    private val candidate = Regex("[0-9.,()+\\-*/×÷ ]+")
-    private const val OPERATORS = "+-*/×÷"
+    private val candidate = Regex("[0-9.,()+\\-*/×÷^ ]+")
+    private const val OPERATORS = "+-*/×÷^"
 
     /** The longest expression in text that can be worked out, and its value; null if none. */
     fun find(text: String): Pair<String, String>? =

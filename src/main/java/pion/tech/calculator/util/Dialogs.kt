@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
@@ -19,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import pion.tech.calculator.R
 import pion.tech.calculator.business.domain.ConverterModel
 import pion.tech.calculator.business.domain.CurrencyModel
+import pion.tech.calculator.framework.MainActivity
+import pion.tech.calculator.framework.presentation.common.show3Native
+import pion.tech.calculator.framework.presentation.common.showLoadedBanner
 import pion.tech.calculator.util.currency.GetCurrencyUtils
 
 /**
@@ -85,10 +89,10 @@ fun showDialogDeveloperInfo(context: Context, lifecycle: Lifecycle) {
 }
 
 /**
- * Exit confirmation. The "exitapp" ad slot stays hidden: the ad library in this build serves no
- * ad, so fragment is not used. Back, a tap outside and the cancel button all call onCancel.
+ * Exit confirmation. Its layoutAdsExit shows, through fragment's ad helpers, the "exitapp" slot
+ * that HomeFragment.preloadExitApp prepares: a native ad, or the banner when the config says
+ * banner. Back, a tap outside and the cancel button all call onCancel.
  */
-@Suppress("UNUSED_PARAMETER")
 fun showDialogExitApp(
     context: Context,
     lifecycle: Lifecycle,
@@ -97,7 +101,26 @@ fun showDialogExitApp(
     onCancel: () -> Unit,
 ) {
     context.showLifecycleDialog(lifecycle, context.inflateLayout(R.layout.dialog_exit_app)) { dialog ->
-        dialog.child<View>(R.id.layoutAdsExit).gone()
+        val layoutAdsExit = dialog.child<ViewGroup>(R.id.layoutAdsExit)
+        val type = MainActivity.listConfigAds["exitapp"]?.type ?: "native"
+        if (type == "native") {
+            fragment.show3Native(
+                spaceNameConfig = "exitapp",
+                spaceName1 = "Am_Exit_native1",
+                spaceName2 = "Am_Exit_native2",
+                spaceName3 = "Am_Exit_native3",
+                layoutToAttachAds = layoutAdsExit,
+                viewAdsInflateFromXml = context.inflateLayout(R.layout.layout_native_medium_logotop_ctabot)
+            )
+        } else if (type == "banner") {
+            fragment.showLoadedBanner(
+                spaceNameConfig = "exitapp",
+                spaceName = "Am_Exit_banner_300x250",
+                layoutToAttachAds = layoutAdsExit
+            )
+        } else {
+            layoutAdsExit.gone()
+        }
         dialog.setOnCancelListener { onCancel() }
         dialog.child<View>(R.id.btnDialogExit).setOnClickListener {
             dialog.dismiss()

@@ -170,7 +170,8 @@ class HomeTabViewPagerAdapter(
                         layoutContainAds = binding.layoutAds,
                         viewAdsInflateFromXml = it.viewAds!!,
                         ratioView = it.ratio,
-                        adChoice = it.adChoice
+                        adChoice = it.adChoice,
+                        onAdsDone = { reloadNative() }
                     )
                 }
                 // Inflates a second copy of the custom layout because an Android View can have
@@ -183,7 +184,8 @@ class HomeTabViewPagerAdapter(
                         layoutContainAds = binding.layoutAds2,
                         viewAdsInflateFromXml = it.viewAds!!,
                         ratioView = it.ratio,
-                        adChoice = it.adChoice
+                        adChoice = it.adChoice,
+                        onAdsDone = { reloadNative() }
 
                     )
                 }
@@ -218,7 +220,8 @@ class HomeTabViewPagerAdapter(
                         layoutContainAds = binding.layoutAds,
                         viewAdsInflateFromXml = it.viewAds!!,
                         ratioView = it.ratio,
-                        adChoice = it.adChoice
+                        adChoice = it.adChoice,
+                        onAdsDone = { reloadNative() }
                     )
                 }
             }
@@ -248,7 +251,8 @@ class HomeTabViewPagerAdapter(
                         layoutContainAds = binding.layoutAds,
                         viewAdsInflateFromXml = it.viewAds!!,
                         ratioView = it.ratio,
-                        adChoice = it.adChoice
+                        adChoice = it.adChoice,
+                        onAdsDone = { reloadNative() }
                     )
                 }
             }
