@@ -93,6 +93,7 @@ class CurrencyTest {
     /** Lets [steps] twentieths of a second pass, in real time too, for the network's threads. */
     private fun fetch(steps: Int = 40) = repeat(steps) { Thread.sleep(50); AppHarness.settle(50) }
 
+    private fun openOneView() = open().also { click(it.findViewById(R.id.btnOneView)!!); fetch() }
     private fun MainActivity.row(i: Int) = findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(i)
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun oneView(a: MainActivity) = listOf(a.text(R.id.txvFirstValue), a.text(R.id.txvRate), a.text(R.id.txvSecondValue))
@@ -125,9 +126,7 @@ class CurrencyTest {
 
     @Test
     fun oneViewConvertsBetweenTwoCurrenciesFromEitherSide() {
-        val a = open()
-        click(a.findViewById(R.id.btnOneView)!!)
-        fetch()
+        val a = openOneView()
         assertEquals(listOf("USD", "US Dollar", "0", "Rate", "0.5", "EUR", "Euro", "0"), shown(a).drop(3).take(8))
         click(a.findViewById(R.id.txvFirstValue)!!)
         type(a, "C10=")
@@ -139,9 +138,7 @@ class CurrencyTest {
 
     @Test
     fun oneViewChangesEitherCurrencyByItsFlagButRefusesOneAlreadyShown() {
-        val a = open()
-        click(a.findViewById(R.id.btnOneView)!!)
-        fetch()
+        val a = openOneView()
         click(a.findViewById(R.id.txvFirstValue)!!)
         type(a, "C10=")
         click(a.findViewById(R.id.imvFlag1)!!)
@@ -159,9 +156,7 @@ class CurrencyTest {
 
     @Test
     fun oneViewTakesACustomRateAndRefreshRestoresTheFetchedOne() {
-        val a = open()
-        click(a.findViewById(R.id.btnOneView)!!)
-        fetch()
+        val a = openOneView()
         click(a.findViewById(R.id.txvFirstValue)!!)
         type(a, "C10=")
         click(a.findViewById(R.id.txvRate)!!)
