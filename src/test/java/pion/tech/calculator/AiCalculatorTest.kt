@@ -156,13 +156,16 @@ class AiCalculatorTest {
         assertEquals(counter(5), text(R.id.tvRemainingMessages))
     }
 
+    /** How often the content resolver has served each picture, by name. */
+    private val reads = mutableMapOf<String, Int>()
+
     /** A picture the content resolver serves. */
     private fun picture(name: String): Uri {
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
         val uri = Uri.parse("content://pictures/$name")
-        shadowOf(a.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+        shadowOf(a.contentResolver).registerInputStreamSupplier(uri) { reads.merge(name, 1, Int::plus); ByteArrayInputStream(png) }
         return uri
     }
 
@@ -276,6 +279,50 @@ class AiCalculatorTest {
         assertEquals("Chat deleted", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Any>(), stored())
         assertEquals(emptyList<String>(), texts(list))
+    }
+
+    @Test
+    fun aChatReopenedFromHistoryIsTheOnlyOneTheScreenFollows() {
+        openAi()
+        ask("2+3")
+        click(v(R.id.btn_home))
+        assertTrue(waitFor(a, R.id.homeFragment, 3000))
+        click(v(R.id.btnAICalculator))
+        assertTrue(waitFor(a, R.id.AICalculatorFragment, 3000))
+        ai = AppHarness.screen(a) as AICalculatorFragment
+        pick(R.id.btnAiGallery, Intent.ACTION_PICK, picture("b.png"))
+        ask("1+1")
+        click(v(R.id.ivHistory))
+        assertTrue(waitFor(a, R.id.AIHistoryChatFragment, 3000))
+        settle(500)
+        val history = v(R.id.rcvHistory) as RecyclerView
+        click(history.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layoutItem)!!)
+        assertTrue(waitFor(a, R.id.AICalculatorFragment, 3000))
+        settle(500)
+        // The chat left behind is loaded no more: its picture is not read again.
+        val readsOfB = reads["b.png"]
+        ask("3+3")
+        assertEquals(listOf("2+3", answer("2+3", "5"), "3+3", answer("3+3", "6")), chat())
+        assertEquals(readsOfB, reads["b.png"])
+    }
+
+    @Test
+    fun anAnswerThatComesWhileTheHistoryIsShownIsKeptAndNothingCrashes() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            openAi()
+            ask("2+3", wait = false)
+            click(v(R.id.ivHistory))
+            assertTrue(waitFor(a, R.id.AIHistoryChatFragment, 3000))
+            Thread.sleep(1200)
+            settle(500)
+            assertEquals(listOf(Triple("user", "2+3", null), Triple("model", answer("2+3", "5"), null)), stored())
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.ai.client.generativeai.GenerativeModel
 import com.google.ai.client.generativeai.type.Content
@@ -18,6 +19,7 @@ import pion.tech.calculator.R
 import pion.tech.calculator.databinding.FragmentAiCalculatorBinding
 import pion.tech.calculator.framework.database.daointerface.ChatDao
 import pion.tech.calculator.framework.database.daointerface.MessageDao
+import pion.tech.calculator.framework.database.entities.MessageEntity
 import pion.tech.calculator.framework.presentation.aicalculator.adapter.AICalculatorAdapter
 import pion.tech.calculator.framework.presentation.aicalculator.model.ChatModel
 import pion.tech.calculator.util.Constant
@@ -60,6 +62,8 @@ class AICalculatorFragment :
 
     var currentIdChatLive = MutableLiveData<Long?>()
     var currentIdChat: Long? = null
+    /** The messages of the chat shown; its observer goes when another chat is shown. */
+    var messagesLive: LiveData<List<MessageEntity>>? = null
 
     override fun init(view: View) {
         backEvent()
@@ -93,7 +97,8 @@ class AICalculatorFragment :
             currentIdChat = id
             // Both null and 0 mean no chat is selected, so no messages are loaded.
             if (currentIdChat != null && currentIdChat != 0L) {
-                getAllMessageByChatId(currentIdChat!!).observe(viewLifecycleOwner) { result ->
+                messagesLive?.removeObservers(viewLifecycleOwner)
+                getAllMessageByChatId(currentIdChat!!).also { messagesLive = it }.observe(viewLifecycleOwner) { result ->
                     newList.clear()
                     historyChat.clear()
                     // Newest message first
@@ -184,7 +189,8 @@ class AICalculatorFragment :
                     }
 
                     CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
-                        result.error
+                        result.error?.printStackTrace()
+                        this@AICalculatorFragment.displayToast(R.string.can_get_image)
                     }
                 }
             }

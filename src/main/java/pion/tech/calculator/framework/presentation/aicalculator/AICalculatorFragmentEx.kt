@@ -314,8 +314,10 @@ fun AICalculatorFragment.addQuestion(question: String) {
 @SuppressLint("SetTextI18n")
 fun AICalculatorFragment.animLoadAnswer() {
     // Cycles ".", "..", "..." and back to "." every 500 ms. The loop never ends on its own and
-    // runs until jobAnim is cancelled or the scope ends.
-    jobAnim = lifecycleScope.launch(Dispatchers.IO) {
+    // runs until jobAnim is cancelled (by the answer, its failure or the next send) or the view
+    // goes.
+    jobAnim?.cancel()
+    jobAnim = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
         var count = ""
         while (true) {
             if (count == "...") count = ""
@@ -346,7 +348,8 @@ fun AICalculatorFragment.evenQuestionDone(question: String) {
                 // throws ClassCastException, which the catch below turns into a toast.
                 val answer = (chat.history.last().parts.last() as TextPart).text
                 jobAnim?.cancel()
-                binding.tvLoadAnswer.visibility = View.GONE
+                // With another screen (the history) shown there is no view; the answer is kept.
+                if (view != null) binding.tvLoadAnswer.visibility = View.GONE
                 historyChat.add(content("model") { text(answer) })
                 newList.add(0, ChatModel(1, "model", answer, null))
                 listChatLive.postValue(newList)
@@ -354,8 +357,9 @@ fun AICalculatorFragment.evenQuestionDone(question: String) {
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
+                jobAnim?.cancel()
                 displayToast(R.string.can_get_answer)
-                binding.tvLoadAnswer.visibility = View.GONE
+                if (view != null) binding.tvLoadAnswer.visibility = View.GONE
             }
         }
     }
