@@ -926,7 +926,7 @@ fun Fragment.show3SplashBanner(
             override fun onLoadFail(error: String) {
                 stateBanner2 = StateLoadAd.FAILED
                 if (!isTimeOut) {
-                    if (stateBanner3 == StateLoadAd.SUCCESS) {
+                    if (stateBanner1 == StateLoadAd.FAILED && stateBanner3 == StateLoadAd.SUCCESS) {
                         stateBanner3 = StateLoadAd.HAS_BEEN_OPENED
                         handler.removeCallbacks(timeOutRunnable)
                         showSplashBannerAdaptive(

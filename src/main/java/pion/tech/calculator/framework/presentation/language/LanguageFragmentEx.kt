@@ -245,7 +245,7 @@ fun LanguageFragment.okEvent() {
     binding.btnOk.setPreventDoubleClickScaleView {
         val fromSetting =
             navController.previousBackStackEntry?.destination?.id == R.id.settingFragment
-        // Any failure during navigation or the locale change is dropped, leaving the user on this
+        // Any failure during navigation or the locale change is logged, leaving the user on this
         // screen.
         try {
             // With an unchanged language, no locale work is done. From settings it returns to
@@ -271,6 +271,7 @@ fun LanguageFragment.okEvent() {
                 (activity as MainActivity).setLocale(currentLanguage)
             }
         } catch (e: Throwable) {
+            e.printStackTrace()
         }
     }
 }

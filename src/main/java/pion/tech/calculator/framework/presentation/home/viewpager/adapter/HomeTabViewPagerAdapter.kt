@@ -26,12 +26,13 @@ class HomeTabViewPagerAdapter(
     companion object {
         const val ALL_CALCULATOR_VIEW_HOLDER = 0
         const val FINANCIAL_CALCULATOR_VIEW_HOLDER = 1
+        const val FAVORITE_VIEW_HOLDER = 3
     }
 
     override fun getItemViewType(position: Int): Int {
         // The view type is the page index, so the same index always gets the same holder type and
         // ALL_CALCULATOR_VIEW_HOLDER and FINANCIAL_CALCULATOR_VIEW_HOLDER also serve as page
-        // positions.
+        // positions, as FAVORITE_VIEW_HOLDER does.
         return position
     }
 
@@ -66,6 +67,18 @@ class HomeTabViewPagerAdapter(
                     ViewPagerHomeFinalcialCalculatorBinding.bind(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.view_pager_home_finalcial_calculator, parent, false)
+                    ),
+                    parent.context,
+                    onClickAction
+                )
+            }
+
+            FAVORITE_VIEW_HOLDER -> {
+                FavoriteViewHolder(
+                    fragment,
+                    ViewPagerHomeFavoriteBinding.bind(
+                        LayoutInflater.from(parent.context)
+                            .inflate(R.layout.view_pager_home_favorite, parent, false)
                     ),
                     parent.context,
                     onClickAction
