@@ -17,6 +17,8 @@ import pion.tech.calculator.AppHarness.texts
 import pion.tech.calculator.AppHarness.waitFor
 import pion.tech.calculator.business.domain.ConverterModel
 import pion.tech.calculator.framework.MainActivity
+import pion.tech.calculator.framework.presentation.converter.ConverterFragment
+import pion.tech.calculator.framework.presentation.converter.updateListValue
 import pion.tech.calculator.util.calculator.Calculator
 import pion.tech.calculator.util.loadListFromAsset
 
@@ -88,6 +90,23 @@ class ConverterTest {
         assertEquals(listOf(true, true, false), marks().take(3))
         pick("Kilogram (kg)")
         assertEquals(listOf("Gram (g)", "3000", "Add"), shown(a).drop(1))
+    }
+
+    /** A unit removed while the rows are being worked out (the main thread busy meanwhile) stays removed. */
+    @Test
+    fun aRemovalMadeWhileTheRowsAreWorkedOutHolds() {
+        val a = home()
+        open(a, "Length")
+        val screen = AppHarness.screen(a) as ConverterFragment
+        for (update in listOf({ screen.updateListValue() }, { screen.updateListValue("0", 0) })) {
+            click(row(a, 1).findViewById(R.id.btnAddItem)!!)
+            pick("Kilometer (km)")
+            click(row(a, 1).findViewById(R.id.btnChangeUnit)!!)
+            update()
+            Thread.sleep(500)
+            pick("Kilometer (km)")
+            assertEquals(listOf("Meter (m)", "0", "Add"), shown(a).drop(1))
+        }
     }
 
     /** One first unit in each kind's second unit, then the first unit through every other unit and back. */

@@ -133,8 +133,8 @@ fun ConverterFragment.onAddItem() {
             // Selecting a converter that is not listed adds it; selecting a listed one removes it
             if (listConverter.any { it.name == converter.name } == false) {
                 listConverter.add(ConverterModel(converter.name, converter.label, "0", converter.base, converter.rebase))
-                // This recomputes every row in the background and rebinds when done. The
-                // `bindListToView` below shows the new row at "0" until then.
+                // This recomputes every row in a later main-thread turn and rebinds when done.
+                // The `bindListToView` below shows the new row at "0" until then.
                 updateListValue()
             } else {
                 // Removal needs no recompute because the other rows still derive from the same
@@ -202,9 +202,10 @@ fun ConverterFragment.showBanner() {
 }
 
 fun ConverterFragment.updateListValue() {
-    // Values are computed on IO, but `listConverter` is replaced only on Main. Rows are copied
+    // Values are computed on Main, the one thread that changes `listConverter`, so no add or
+    // removal comes between the read and the replace, and runs keep their order. Rows are copied
     // with the new value, never mutated in place.
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.Main).launch {
         val listTmp: MutableList<ConverterModel> = mutableListOf()
 
         for (i in 0..<listConverter.size) {
@@ -228,7 +229,8 @@ fun ConverterFragment.updateListValue() {
 }
 
 fun ConverterFragment.updateListValue(targetValue: String, position: Int) {
-    CoroutineScope(Dispatchers.IO).launch {
+    // On Main, as `updateListValue()` above.
+    CoroutineScope(Dispatchers.Main).launch {
         val listTmp: MutableList<ConverterModel> = mutableListOf()
 
         for (i in 0..<listConverter.size) {

@@ -73,7 +73,9 @@ fun CurrencyConverterTabViewPagerAdapter.ListViewViewHolder.onAddItem(model: Con
 }
 
 fun CurrencyConverterTabViewPagerAdapter.ListViewViewHolder.updateListValue(){
-    CoroutineScope(Dispatchers.IO).launch {
+    // Runs on the main thread, which alone changes listConverter: no add or removal comes between
+    // the read and the write-back, and runs keep the order they were started in.
+    CoroutineScope(Dispatchers.Main).launch {
         val tempList = arrayListOf<ConverterModel>()
         for (i in listConverter.indices){
             val rebaseString = StringBuilder()
@@ -107,7 +109,8 @@ fun CurrencyConverterTabViewPagerAdapter.ListViewViewHolder.updateListValue(){
 }
 
 fun CurrencyConverterTabViewPagerAdapter.ListViewViewHolder.updateListValue(inputValue: String, position: Int){
-    CoroutineScope(Dispatchers.IO).launch {
+    // On the main thread, as updateListValue() above.
+    CoroutineScope(Dispatchers.Main).launch {
         val tempList = arrayListOf<ConverterModel>()
         for (i in listConverter.indices) {
             val newValue: String
