@@ -28,6 +28,8 @@ import pion.tech.calculator.ConverterTest.Companion.pick
 import pion.tech.calculator.ConverterTest.Companion.shown
 import pion.tech.calculator.ConverterTest.Companion.type
 import pion.tech.calculator.framework.MainActivity
+import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.adapter.CurrencyConverterTabViewPagerAdapter
+import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.viewextension.updateListValue
 import pion.tech.calculator.util.currency.GetCurrencyUtils
 
 /**
@@ -40,9 +42,11 @@ class CurrencyTest {
     private val api = "/npm/@fawazahmed0/currency-api"
     private val bodies = mapOf(
         "$api@latest/v1/currencies.min.json" to """{"usd":"US Dollar","eur":"Euro","gbp":"British Pound"}""",
-        "$api@latest/v1/currencies/usd.json" to """{"date":"2024-03-02","usd":{"usd":1,"eur":0.5,"gbp":0.8}}""",
-        "$api@2024-03-02/v1/currencies/usd.json" to """{"usd":{"eur":0.5,"gbp":0.8}}""",
-        "$api@2024-03-02/v1/currencies/gbp.json" to """{"gbp":{"eur":0.625,"usd":1.25}}""")
+        "$api@latest/v1/currencies/usd.json" to """{"date":"2025-01-02","usd":{"usd":1,"eur":0.5,"gbp":0.8}}""",
+        "$api@latest/v1/currencies/gbp.json" to """{"date":"2025-01-02","gbp":{"eur":0.625,"gbp":1,"usd":1.25}}""",
+        // An old day's rates, as the host keeps them under the day's version.
+        "$api@2024-03-02/v1/currencies/usd.json" to """{"date":"2024-03-02","usd":{"eur":0.9,"gbp":0.7}}""",
+        "$api@2024-03-02/v1/currencies/gbp.json" to """{"date":"2024-03-02","gbp":{"eur":1.3,"usd":1.4}}""")
 
     /** Starts the app with the rate server [up] (or its port closed) and opens the currency converter from home. */
     private fun open(up: Boolean = true, premium: Boolean = true): MainActivity {
@@ -56,7 +60,8 @@ class CurrencyTest {
         if (!up) server.shutdown()
         System.setProperty("https.proxyHost", server.hostName)
         System.setProperty("https.proxyPort", server.port.toString())
-        GetCurrencyUtils.listCurrencyConverter.clear() // a process started afresh has no rates yet
+        GetCurrencyUtils.listCurrencyConverter.clear() // a process started afresh has no rates yet, nor a rate client
+        GetCurrencyUtils::class.java.getDeclaredField("rateClient").apply { isAccessible = true }.set(null, null)
         // MainActivity asks for the rates as it starts; they come on the network's threads, in real time.
         // OkHttp's timeouts run on Robolectric's clock here, so app time keeps to real time till they are in.
         // The list is filled one currency at a time.
@@ -124,6 +129,23 @@ class CurrencyTest {
         assertEquals(listOf("gbp (British Pound)", "0", "Add"), shown(a).drop(3))
     }
 
+    /** A currency removed while the rows are being worked out (the main thread busy meanwhile) stays removed. */
+    @Test
+    fun listViewKeepsARemovalMadeWhileTheRowsAreWorkedOut() {
+        val a = open()
+        val holder = (a.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView)
+            .findViewHolderForAdapterPosition(0) as CurrencyConverterTabViewPagerAdapter.ListViewViewHolder
+        for (update in listOf({ holder.updateListValue() }, { holder.updateListValue("0", 0) })) {
+            click(a.row(1).findViewById(R.id.btnAddItem)!!)
+            pick("British Pound")
+            click(a.row(1).findViewById(R.id.btnChangeUnit)!!)
+            update()
+            Thread.sleep(500)
+            pick("British Pound")
+            assertEquals(listOf("usd (US Dollar)", "0", "Add"), shown(a).drop(3))
+        }
+    }
+
     @Test
     fun oneViewConvertsBetweenTwoCurrenciesFromEitherSide() {
         val a = openOneView()
@@ -152,6 +174,8 @@ class CurrencyTest {
         pick("US Dollar")
         fetch()
         assertEquals(listOf("GBP", "British Pound", "5", "Rate", "1.25", "USD", "US Dollar", "6.25"), shown(a).drop(3).take(8))
+        // Three pairs asked for, and still one cache for the rates beside the two lists' own.
+        assertEquals(3, a.cacheDir.list()!!.count { it.startsWith("http-") })
     }
 
     @Test

@@ -33,6 +33,7 @@ fun Context.getAllFlags(): MutableList<CountryWithFlags> {
         load.append(mLine).append("\n")
         mLine = reader.readLine()
     }
+    reader.close()
 
     val jsonArr = JSONArray(load.toString())
     val length = jsonArr.length()

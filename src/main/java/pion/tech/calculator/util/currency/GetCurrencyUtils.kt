@@ -32,7 +32,7 @@ class GetCurrencyUtils {
             "https://cdn.jsdelivr.net/npm/@fawazahmed0/currency-api@latest/v1/currencies.min.json"
 
         const val BASE_RATE_URL =
-            "https://cdn.jsdelivr.net/npm/@fawazahmed0/currency-api@2024-03-02/v1/currencies/"
+            "https://cdn.jsdelivr.net/npm/@fawazahmed0/currency-api@latest/v1/currencies/"
         const val BASE_USD_URL =
             "https://cdn.jsdelivr.net/npm/@fawazahmed0/currency-api@latest/v1/currencies/usd.json"
 
@@ -45,6 +45,8 @@ class GetCurrencyUtils {
          * Rebuilt from scratch by createListConverter each time both downloads finish.
          */
         val listCurrencyConverter = mutableListOf<ConverterModel>()
+        /** getRate's client, kept for the process once made. */
+        private var rateClient: OkHttpClient? = null
         /**
          * Starts two downloads in parallel. Whichever callback finishes second sees the other's
          * flag set and builds the converter list. If either request fails, its flag never becomes
@@ -89,9 +91,12 @@ class GetCurrencyUtils {
                         val cleanJson = json.trimIndent()
                         Log.d("CHECKJSON", "onResponse: $cleanJson ")
                         listCurrency.addAll(jsonToCurrencyList(cleanJson))
-                        isListCurrencyDone = true
-                        if (isListBaseCurrencyDone) {
-                            createListConverter(listCurrency, listBaseCurrency)
+                        // Under one lock, so the later callback sees both flags and builds the list alone.
+                        synchronized(listCurrencyConverter) {
+                            isListCurrencyDone = true
+                            if (isListBaseCurrencyDone) {
+                                createListConverter(listCurrency, listBaseCurrency)
+                            }
                         }
                     }
                 })
@@ -123,9 +128,11 @@ class GetCurrencyUtils {
                         val json = response.body?.string() ?: ""
                         val cleanJson = json.trimIndent()
                         listBaseCurrency.addAll(extractBaseCurrencies(cleanJson))
-                        isListBaseCurrencyDone = true
-                        if (isListCurrencyDone) {
-                            createListConverter(listCurrency, listBaseCurrency)
+                        synchronized(listCurrencyConverter) {
+                            isListBaseCurrencyDone = true
+                            if (isListCurrencyDone) {
+                                createListConverter(listCurrency, listBaseCurrency)
+                            }
                         }
                     }
 
@@ -145,21 +152,24 @@ class GetCurrencyUtils {
             onDone: (Double) -> Unit
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                // Each currency pair gets its own cache directory, e.g. "http-usd-to-eur-cache".
-                val cacheDir =
-                    File(context.cacheDir, "http-$firstCurrency-to-$secondCurrency-cache")
-                val cache = Cache(cacheDir, 1024 * 1024) // 1 MB cache size
-                val client =
-                    OkHttpClient.Builder().cache(cache).addInterceptor { chain ->
-                        val request = chain.request()
-                        val cacheControl =
-                            CacheControl.Builder().maxAge(1, TimeUnit.DAYS).build()
-                        val newRequest =
-                            request.newBuilder()
-                                .header("Cache-Currency", cacheControl.toString())
-                                .build()
-                        chain.proceed(newRequest)
-                    }.build()
+                // One client and one cache directory, made on the first call, serve every pair:
+                // the cache tells the requests apart by URL.
+                val client = synchronized(this@Companion) {
+                    rateClient ?: run {
+                        val cacheDir = File(context.cacheDir, "http-rate-cache")
+                        val cache = Cache(cacheDir, 1024 * 1024) // 1 MB cache size
+                        OkHttpClient.Builder().cache(cache).addInterceptor { chain ->
+                            val request = chain.request()
+                            val cacheControl =
+                                CacheControl.Builder().maxAge(1, TimeUnit.DAYS).build()
+                            val newRequest =
+                                request.newBuilder()
+                                    .header("Cache-Currency", cacheControl.toString())
+                                    .build()
+                            chain.proceed(newRequest)
+                        }.build().also { rateClient = it }
+                    }
+                }
 
                 // For firstCurrency "usd" this requests BASE_RATE_URL + "usd.json".
                 val request =
