@@ -114,10 +114,10 @@ class CalculatorUtils {
                 return "Error"
             }
             val absValue = abs(result)
-            return if (absValue < 1e9 && absValue > 1e-9) {
+            return if (absValue < 1e9 && absValue > 1e-9 || result == 0.0) {
                 // BigDecimal(double) takes the exact binary value before rounding. For example,
-                // 12.5 becomes "12.500000000".
-                BigDecimal(result).setScale(9, RoundingMode.HALF_UP).toString()
+                // 12.5 becomes "12.500000000" and 0 "0.000000000" (zero has no log10 below).
+                BigDecimal(result).setScale(9, RoundingMode.HALF_UP).toPlainString()
             } else {
                 // For example, 1.5e12 gives exponent 12.0 and the text "1.500000000×10^12.0",
                 // because the exponent is a Double.
@@ -136,7 +136,8 @@ class CalculatorUtils {
 
         /**
          * Digit runs longer than 3 get a '.' every three digits from the right, so "12345" becomes
-         * "12.345". Any run over 15 digits reports NUMBER_TO_LONG and onComplete(false).
+         * "12.345". Any run over 15 digits reports NUMBER_TO_LONG and onComplete(false); otherwise
+         * onDone gets the text and onComplete(true) follows.
          */
         fun formatString(
             input: String,
@@ -157,7 +158,8 @@ class CalculatorUtils {
                 }
                 if (value.length > 3) {
                     val formattedValue = value.replace(Regex("(\\d)(?=(\\d{3})+$)"), "$1.")
-                    result = result.replace(value, formattedValue)
+                    // Whole runs only: "1234" must not hit the start of "12345".
+                    result = result.replace(Regex("(?<!\\d)$value(?!\\d)"), formattedValue)
                 }
             }
 
@@ -169,6 +171,8 @@ class CalculatorUtils {
 
             // Chèn dấu × giữa số đứng trước và dấu ngoặc mở '('
             result = result.replace(Regex("(\\d)(?=\\()"), "$1×")
+            onDone(result)
+            onComplete(true)
         }
     }
 }

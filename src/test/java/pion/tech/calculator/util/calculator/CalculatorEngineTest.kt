@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import pion.tech.calculator.util.CalculatorUtils
 
 class CalculatorEngineTest {
     private fun eval(e: String, deg: Boolean = true) = Calculator(10).evaluate(e, deg)
@@ -162,5 +163,14 @@ class CalculatorEngineTest {
         assertEquals(listOf("", "3", ""), f.extractNumbers("(3)", "."))
         assertEquals(listOf("1.234,5"), f.extractNumbers("1.234,5", ","))
         assertEquals(listOf(""), f.extractNumbers("", "."))
+    }
+
+    @Test fun calculatorUtilsZeroResultAndFormattedText() {
+        assertEquals("0.000000000", CalculatorUtils.calculateExpression("5-5"))
+        var shown = ""
+        var complete: Boolean? = null
+        CalculatorUtils.formatString("1234+12345(2)", { shown = it }, {}) { complete = it }
+        assertEquals("1.234+12.345×(2)", shown)
+        assertEquals(true, complete)
     }
 }
