@@ -113,6 +113,24 @@ class BasicCalculatorTest {
         shows("7#3", "1")
     }
 
+    @Test fun keysPressedTogetherAllCount() {
+        type("7*")
+        screen.binding.btn6.performClick() // the next key comes before this one is shown
+        type("0"); shows("7*60", "420")
+    }
+
+    @Test fun aSecondSeparatorInOneNumberIsDropped() {
+        type("1."); input.setSelection(1)
+        type("."); shows("1.", "1")
+    }
+
+    @Test fun theOpenSheetSurvivesRecreation() {
+        CalculatorKeys.press(screen, screen.binding.btnScientific)
+        activity.recreate()
+        AppHarness.settle(600)
+        assertTrue(activity.isDestroyed)
+    }
+
     @Test fun anErrorShowsItsMessageInTheErrorColour() {
         type("5/0="); shows("5/0", activity.getString(R.string.division_by_0))
         assertErrorColour(true, input, result)

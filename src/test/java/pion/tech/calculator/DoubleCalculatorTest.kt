@@ -74,6 +74,13 @@ class DoubleCalculatorTest {
         shows1("", "")
     }
 
+    @Test fun keysPressedTogetherAllCount() {
+        press(view1.btnCalculator)
+        type1("7*")
+        view2.numberPad.findViewById<View>(R.id.btn6)!!.performClick() // the next key comes before this one is shown
+        type1("0"); shows1("7*60", "420")
+    }
+
     @Test fun equalsOnAnEmptyPanelShowsTheEnterExpToast() {
         press(view1.btnCalculator)
         type1("=")

@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowDialog
 import pion.tech.calculator.AppHarness.click
 import pion.tech.calculator.AppHarness.waitFor
 import pion.tech.calculator.framework.MainActivity
+import pion.tech.calculator.framework.presentation.percentage.PercentageFragment
+import pion.tech.calculator.framework.presentation.percentage.getDoubleNumber
 import pion.tech.calculator.framework.presentation.percentage.bottomsheet.PercentageCalculatorFragment
 import pion.tech.calculator.util.CurrencyAdapter
 
@@ -56,8 +58,8 @@ class PercentageAndFinancialTest {
         .mapIndexed { i, id -> '0' + i to id }
 
     /**
-     * Types [typed] on the open sheet's keys ('C' clear, '<' delete, '=' equals). The sheet works on
-     * a real background thread: each key waits for the sheet to change before the next.
+     * Types [typed] on the open sheet's keys ('C' clear, '<' delete, '=' equals). The sheet's work is
+     * posted to the main thread: each key waits for the sheet to change before the next.
      */
     private fun type(typed: String) = typed.forEach { key ->
         val before = sheetTexts()
@@ -88,14 +90,19 @@ class PercentageAndFinancialTest {
     }
 
     @Test
-    fun aIsWhatPercentOfBAndBZeroKeepsTheLastResult() {
+    fun aIsWhatPercentOfBAndBZeroClearsTheResult() {
         percentage()
         enter(R.id.edt2FirstNumber, "25=")
         enter(R.id.edt2SecondNumber, "200=")
         assertEquals("= 12.5 %", t(R.id.txvResult2))
         enter(R.id.edt2SecondNumber, "C0=")
         assertEquals("0", t(R.id.edt2SecondNumber))
-        assertEquals("= 12.5 %", t(R.id.txvResult2))
+        assertEquals("", t(R.id.txvResult2))
+    }
+
+    @Test
+    fun aNegativeFractionParses() {
+        assertEquals(-1.5, PercentageFragment().getDoubleNumber("-1.5"), 0.0)
     }
 
     @Test
@@ -149,6 +156,28 @@ class PercentageAndFinancialTest {
         assertEquals("36", t(R.id.edt1Number))
         type("C.")
         assertEquals("0.", sheetTexts()[0])
+    }
+
+    @Test
+    fun sheetKeysPressedTogetherAllCount() {
+        percentage()
+        click(v(R.id.edt1Number))
+        sheet()!!.dialog!!.findViewById<View>(R.id.btn6)!!.performClick() // the next key comes before this one is shown
+        type("0")
+        assertEquals(listOf("60", "60"), sheetTexts())
+    }
+
+    @Test
+    fun theOpenSheetSurvivesRecreation() {
+        val controller = AppHarness.launch(premium = true)
+        activity = controller.get()
+        percentage()
+        click(v(R.id.edt1Number))
+        controller.recreate()
+        activity = controller.get()
+        AppHarness.settle(600)
+        assertTrue(waitFor(activity, R.id.percentageFragment))
+        assertTrue(sheet() != null)
     }
 
     @Test

@@ -186,7 +186,7 @@ fun BasicCalculatorFragment.clearButton(view: View) {
 }
 
 fun BasicCalculatorFragment.equalsButton(view: View) {
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         keyVibration(view)
 
         if (binding.edtInput.text.toString() == "") {
@@ -375,7 +375,7 @@ fun BasicCalculatorFragment.parenthesesButton(view: View) {
 
 fun BasicCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
     var finalResult = result.setScale(PrefUtil.numberPrecision, RoundingMode.HALF_EVEN)
-    if (PrefUtil.numberIntoScientificNotation && (finalResult >= BigDecimal(9999) || finalResult <= BigDecimal(0.1))) {
+    if (PrefUtil.numberIntoScientificNotation && (finalResult.abs() >= BigDecimal(9999) || finalResult.abs() <= BigDecimal(0.1))) {
         val x = String.format(Locale.US, "%.${PrefUtil.numberPrecision}E", result)
         finalResult = BigDecimal(x)
     }
@@ -451,7 +451,7 @@ fun BasicCalculatorFragment.updateDisplay(view: View, value: String) {
         binding.edtInput.isCursorVisible = true
     }
 
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) {
             updateDisplayStep1(this@updateDisplay, view)
         }
@@ -473,7 +473,7 @@ fun BasicCalculatorFragment.updateDisplay(view: View, value: String) {
 }
 
 fun BasicCalculatorFragment.updateResultDisplay() {
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) { setErrorColor(false) } // views only on the main thread
         val edtInputString = binding.edtInput.text.toString()
 
@@ -498,7 +498,7 @@ fun BasicCalculatorFragment.updateResultDisplay() {
                                                           decimalSeparatorSymbol,
                                                           groupingSeparatorSymbol)
 
-                if (!PrefUtil.numberIntoScientificNotation || calculationResult < BigDecimal(9999) && calculationResult > BigDecimal(0.1)) { // display all number
+                if (!PrefUtil.numberIntoScientificNotation || calculationResult.abs() < BigDecimal(9999) && calculationResult.abs() > BigDecimal(0.1)) { // display all number
                     val splitLst = numberString.split('.')
                     if (splitLst.size > 1) {
                         val endRight = splitLst[1].trimEnd { it == '0' }

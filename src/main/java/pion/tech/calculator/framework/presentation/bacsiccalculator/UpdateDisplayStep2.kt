@@ -29,7 +29,7 @@ internal fun updateDisplayStep2(
                         ""
                     }
             }
-            if (cursorPosition < text.length - 1) {
+            if (cursorPosition < text.length) {
                 firstNumberAfter = NumberFormatter.extractNumbers(
                     text.substring(cursorPosition, text.length), thiz.decimalSeparatorSymbol
                 ).first()
@@ -52,7 +52,7 @@ internal fun updateDisplayStep2(
                 var firstNumberAfter = ""
                 if (!firstNumberBefore.last().toString().contains(Regex("""[()*\-/+^!√πe]"""))) {
                     firstNumberBefore = NumberFormatter.extractNumbers(firstNumberBefore, thiz.decimalSeparatorSymbol).last()
-                }
+                } else firstNumberBefore = "" // no number touches the value
                 if (cursorPosition < text.length - 1) {
                     firstNumberAfter = NumberFormatter.extractNumbers(
                         text.substring(cursorPosition, text.length), thiz.decimalSeparatorSymbol

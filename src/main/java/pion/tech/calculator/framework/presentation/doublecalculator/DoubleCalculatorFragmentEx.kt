@@ -38,7 +38,7 @@ import pion.tech.calculator.util.setPreventDoubleClickScaleView
  * result text is cleared instead.
  */
 private suspend fun DoubleCalculatorFragment.showResultOrLimit() {
-    if (is_infinity && !division_by_0 && !domain_error && !require_real_number) {
+    if (is_infinity && !division_by_0 && !domain_error && !require_real_number) withContext(Dispatchers.Main) {
         // The sign picks the label: below zero shows minus infinity, zero or above shows the
         // too-large message.
         if (calculationResult2 < BigDecimal.ZERO) {
@@ -125,7 +125,7 @@ fun DoubleCalculatorFragment.updateDisplay1(view: View, value: String) {
 
     if (!edtInput.isCursorVisible) edtInput.isCursorVisible = true
 
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) {
             keyVibration(view)
         }
@@ -169,7 +169,7 @@ fun DoubleCalculatorFragment.updateDisplay2(view: View, value: String) {
 
     if (!edtInput.isCursorVisible) edtInput.isCursorVisible = true
 
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) {
             keyVibration(view)
         }
@@ -203,7 +203,7 @@ fun DoubleCalculatorFragment.updateDisplay2(view: View, value: String) {
 // Hàm tính toán sẽ chạy bên dưới nếu có sự thay đổi của logic, khi tìm thấy kết quả mới
 // nó sẽ hiển thị kết quả lên, và cập nhật calculationResult
 fun DoubleCalculatorFragment.updateResultDisplay1() {
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) { setErrorColor1(false) } // views only on the main thread
         val input1 = binding.view1.edtInput.text.toString()
         if (input1 != "") {
@@ -236,7 +236,7 @@ fun DoubleCalculatorFragment.updateResultDisplay1() {
 
                 // Bỏ các chữ số 0 thừa ở phần thập phân
                 if (!PrefUtil.numberIntoScientificNotation
-                    || calculationResult1 < BigDecimal(9999) && calculationResult1 > BigDecimal(0.1)
+                    || calculationResult1.abs() < BigDecimal(9999) && calculationResult1.abs() > BigDecimal(0.1)
                 ) {
                     val splitDecimal = calculationResult1.toString().split('.')
                     if (splitDecimal.size > 1) {
@@ -301,7 +301,7 @@ fun DoubleCalculatorFragment.updateResultDisplay1() {
 }
 
 fun DoubleCalculatorFragment.updateResultDisplay2() {
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) { setErrorColor2(false) } // views only on the main thread
         val input2 = binding.view2.edtInput.text.toString()
         if (input2 != "") {
@@ -334,7 +334,7 @@ fun DoubleCalculatorFragment.updateResultDisplay2() {
 
                 // Bỏ các chữ số 0 thừa ở phần thập phân
                 if (!PrefUtil.numberIntoScientificNotation
-                    || calculationResult2 < BigDecimal(9999) && calculationResult2 > BigDecimal(0.1)
+                    || calculationResult2.abs() < BigDecimal(9999) && calculationResult2.abs() > BigDecimal(0.1)
                 ) {
                     val splitDecimal = calculationResult2.toString().split('.')
                     if (splitDecimal.size > 1) {
@@ -402,7 +402,7 @@ fun DoubleCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
     var newResult = result.setScale(PrefUtil.numberPrecision, RoundingMode.HALF_EVEN)
 
     if (PrefUtil.numberIntoScientificNotation
-        && (newResult >= BigDecimal(9999) || newResult <= BigDecimal(0.1))
+        && (newResult.abs() >= BigDecimal(9999) || newResult.abs() <= BigDecimal(0.1))
     ) {
         val decimal = String.format(Locale.US, "%.${PrefUtil.numberPrecision}E", result)
         newResult = BigDecimal(decimal)
@@ -424,7 +424,7 @@ fun DoubleCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
 }
 
 fun DoubleCalculatorFragment.equalsButton1(view: View) {
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         keyVibration(view)
 
         if (binding.view1.edtInput.text.toString() == "") {
@@ -509,7 +509,7 @@ fun DoubleCalculatorFragment.equalsButton1(view: View) {
 }
 
 fun DoubleCalculatorFragment.equalsButton2(view: View) {
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         keyVibration(view)
 
         if (binding.view2.edtInput.text.toString() == "") {

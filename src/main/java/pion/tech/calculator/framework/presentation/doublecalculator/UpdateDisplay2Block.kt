@@ -39,7 +39,7 @@ internal fun updateDisplay2Block(
                 ).last()
             } else ""
         } else ""
-        val rightTemp = if (cursorPosition < (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length - 1) {
+        val rightTemp = if (cursorPosition < (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length) {
             NumberFormatter.extractNumbers(
                 (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
                     .substring(
@@ -76,10 +76,10 @@ internal fun updateDisplay2Block(
             val leftTemp =
                 (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
                     .substring(0, cursorPosition)
-            // After an operator or constant the whole left text is taken. The cut below then
-            // becomes substring(0, 0), so nothing is duplicated.
+            // After an operator or constant no number touches the value: leftDisplay is empty, so
+            // the cut below keeps the whole left text and nothing is bracketed.
             var leftDisplay =
-                if ("()*-/+^!√πe".contains(leftTemp.last())) leftTemp else NumberFormatter.extractNumbers(
+                if ("()*-/+^!√πe".contains(leftTemp.last())) "" else NumberFormatter.extractNumbers(
                     leftTemp, fragment.decimalSeparatorSymbol2
                 ).last()
             val rightDisplay =

@@ -19,7 +19,7 @@ internal suspend fun updateResultDisplay1Block2(
         withContext(Dispatchers.Main) {
             (fragment.binding as FragmentDoubleCalculatorBinding).view1.txvResult.text = ""
         }
-    } else {
+    } else withContext(Dispatchers.Main) {
         if (fragment.calculationResult1 < BigDecimal.ZERO) {
             (fragment.binding as FragmentDoubleCalculatorBinding).view1.txvResult.text = "-${fragment.getString(R.string.infinity)}"
         } else {

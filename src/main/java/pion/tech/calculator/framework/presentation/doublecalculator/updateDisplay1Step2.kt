@@ -37,8 +37,8 @@ fun updateDisplay1Step2(
                         }
                     }
             }
-            // Text after the cursor is only read when at least two characters follow it.
-            if (cursorPosition < thiz.binding.view1.edtInput.text.length - 1) {
+            // Text after the cursor is read when any character follows it.
+            if (cursorPosition < thiz.binding.view1.edtInput.text.length) {
                 firstNumberAfter = NumberFormatter.extractNumbers(
                     thiz.binding.view1.edtInput.text.toString().substring(
                         cursorPosition,
@@ -70,14 +70,14 @@ fun updateDisplay1Step2(
                 var firstNumberBefore = thiz.binding.view1.edtInput.text.toString().substring(0, cursorPosition)
                 var firstNumberAfter = ""
 
-                // After an operator, bracket or constant the whole prefix is kept; otherwise only
-                // the number ending at the cursor.
+                // The number ending at the cursor; after an operator, bracket or constant none, so
+                // the whole prefix is kept and nothing is bracketed.
                 if (!firstNumberBefore.last().toString().contains(Regex("""[()*\-/+^!√πe]"""))) {
                     firstNumberBefore = NumberFormatter.extractNumbers(
                         firstNumberBefore,
                         thiz.decimalSeparatorSymbol1
                     ).last()
-                }
+                } else firstNumberBefore = ""
 
                 if (cursorPosition < thiz.binding.view1.edtInput.text.length - 1) {
                     firstNumberAfter = NumberFormatter.extractNumbers(

@@ -64,6 +64,7 @@ fun PercentageFragment.case2() {
             Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult2.text = "= $result %"
             }, { result ->
+                binding.txvResult2.text = ""
             }) { error, message ->
 
             }
@@ -84,6 +85,7 @@ fun PercentageFragment.case3() {
             Calculator.calculate(input, PrefUtil.numberPrecision, { result ->
                 binding.txvResult3.text = "= $result %"
             }, { result ->
+                binding.txvResult3.text = ""
             }) { error, message ->
 
             }
@@ -276,8 +278,8 @@ fun PercentageFragment.getDoubleNumber(value: String): Double {
         //ignore
     }
     // The integer part is not guarded. An empty or non-numeric part such as "" from ".5" throws
-    // NumberFormatException to the caller.
-    return result[0].toDouble() + fraction
+    // NumberFormatException to the caller. A negative value takes the fraction off: "-1.5" is -1.5.
+    return result[0].toDouble() + if (result[0].startsWith("-")) -fraction else fraction
 }
 
 fun PercentageFragment.openCalculator(edittext: EditText) {

@@ -12,7 +12,11 @@ import pion.tech.calculator.databinding.FragmentScientificBinding
 import pion.tech.calculator.util.setPreventDoubleClick
 import pion.tech.calculator.util.setPreventDoubleClickScaleView
 
-class ScientificFragment(val onClose: () -> Unit, val onClick: (String) -> Unit) :
+/**
+ * The defaults give the no-argument constructor that the fragment manager restores a sheet with
+ * after the activity is recreated; a restored sheet no longer has its caller's callbacks.
+ */
+class ScientificFragment(val onClose: () -> Unit = {}, val onClick: (String) -> Unit = {}) :
     BottomSheetDialogFragment() {
     lateinit var binding: FragmentScientificBinding
 

@@ -11,7 +11,11 @@ import java.text.DecimalFormatSymbols
 import pion.tech.calculator.R
 import pion.tech.calculator.databinding.FragmentPercentageCalculatorBinding
 
-class PercentageCalculatorFragment(val inputNumber: String, val onClose: (String) -> Unit) : BottomSheetDialogFragment() {
+/**
+ * The defaults give the no-argument constructor that the fragment manager restores a sheet with
+ * after the activity is recreated; a restored sheet no longer has its caller's callbacks.
+ */
+class PercentageCalculatorFragment(val inputNumber: String = "", val onClose: (String) -> Unit = {}) : BottomSheetDialogFragment() {
     lateinit var binding: FragmentPercentageCalculatorBinding
     var errorStatusOld: Boolean = false
     var isEqualLastAction: Boolean = false

@@ -176,7 +176,7 @@ fun PercentageCalculatorFragment.clearButton(view: View) {
 }
 
 fun PercentageCalculatorFragment.equalsButton(view: View) {
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         keyVibration(view)
         if (binding.edtInput.text.toString() == "") {
             withContext(Dispatchers.Main) {
@@ -316,7 +316,7 @@ fun PercentageCalculatorFragment.parenthesesButton(view: View) {
 fun PercentageCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
     var resultRound = result.setScale(PrefUtil.numberPrecision, RoundingMode.HALF_EVEN)
     if (PrefUtil.numberIntoScientificNotation) {
-        if ((resultRound >= BigDecimal(9999)) || (resultRound <= BigDecimal(0.1))) {
+        if ((resultRound.abs() >= BigDecimal(9999)) || (resultRound.abs() <= BigDecimal(0.1))) {
             resultRound = BigDecimal(String.format(Locale.US, "%.${PrefUtil.numberPrecision}E", result))
         }
     }
@@ -367,7 +367,7 @@ fun PercentageCalculatorFragment.updateDisplay(view: View, value: String) {
         binding.edtInput.isCursorVisible = true
     }
 
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) {
             keyVibration(view)
         }
@@ -396,7 +396,7 @@ fun PercentageCalculatorFragment.updateDisplay(view: View, value: String) {
 }
 
 fun PercentageCalculatorFragment.updateResultDisplay() {
-    lifecycleScope.launch(Dispatchers.Default) {
+    lifecycleScope.launch(Dispatchers.Main) {
         setErrorColor(false)
         val content = binding.edtInput.text.toString()
         if (content != "") {
@@ -420,8 +420,8 @@ fun PercentageCalculatorFragment.updateResultDisplay() {
                 )
                 // Round to remove something like 1.00000000000000000
                 if (PrefUtil.numberIntoScientificNotation.not() ||
-                    ((calculationResult >= BigDecimal(9999) ||
-                            calculationResult <= BigDecimal(0.1)).not())
+                    ((calculationResult.abs() >= BigDecimal(9999) ||
+                            calculationResult.abs() <= BigDecimal(0.1)).not())
                 ) {
                     var calculationResultFormatter = calculationResult.toString()
 

@@ -22,7 +22,7 @@ private fun PercentageCalculatorFragment.clearResultText() {
 private suspend fun PercentageCalculatorFragment.setInfinityOrValueTooLargeText() {
     // Infinite results get text only when no division-by-zero, domain or real-number error is
     // flagged; otherwise the result is cleared.
-    if (is_infinity && !division_by_0 && !domain_error && !require_real_number) {
+    if (is_infinity && !division_by_0 && !domain_error && !require_real_number) withContext(Dispatchers.Main) {
         binding.txvResult.text = if (calculationResult < BigDecimal.ZERO) "-" +
                 getString(R.string.infinity) else getString(R.string.value_too_large)
     } else {

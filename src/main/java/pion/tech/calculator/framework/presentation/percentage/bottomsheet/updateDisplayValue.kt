@@ -35,7 +35,7 @@ private fun PercentageCalculatorFragment.updateDisplayValue(
             ""
         }
 
-        val right = if (cursorPosition < binding.edtInput.text.length - 1) {
+        val right = if (cursorPosition < binding.edtInput.text.length) {
             val right = binding.edtInput.text.toString()
                 .substring(cursorPosition, binding.edtInput.text.length)
             NumberFormatter.extractNumbers(right, decimalSeparatorSymbol).first()
@@ -61,7 +61,7 @@ private fun PercentageCalculatorFragment.updateDisplayValue(
             var left = binding.edtInput.text.toString().substring(0, cursorPosition)
             if (!"()*-/+^!√πe".contains(left.last())) {
                 left = NumberFormatter.extractNumbers(left, decimalSeparatorSymbol).last()
-            }
+            } else left = "" // no number touches the value
             var right = ""
             if (cursorPosition < binding.edtInput.text.length - 1) {
                 right = binding.edtInput.text.toString()
