@@ -77,6 +77,23 @@ class AiCalculatorTest {
         settle(500)
     }
 
+    /** Back home, then the AI calculator again: a new chat. */
+    private fun newChatFromHome() {
+        click(v(R.id.btn_home))
+        assertTrue(waitFor(a, R.id.homeFragment, 3000))
+        click(v(R.id.btnAICalculator))
+        assertTrue(waitFor(a, R.id.AICalculatorFragment, 3000))
+        ai = AppHarness.screen(a) as AICalculatorFragment
+    }
+
+    /** Opens the history screen and gives its list, once loaded. */
+    private fun openHistory(): RecyclerView {
+        click(v(R.id.ivHistory))
+        assertTrue(waitFor(a, R.id.AIHistoryChatFragment, 3000))
+        settle(500)
+        return v(R.id.rcvHistory) as RecyclerView
+    }
+
     private fun rows() = (v(R.id.rcvChat) as RecyclerView).adapter!!.itemCount
 
     /** The chat's rows as shown, oldest first: their texts, "[image]" first when a picture shows. */
@@ -252,17 +269,10 @@ class AiCalculatorTest {
     fun historyListsChatsReopensOneInTheChatAndTheTrashDeletesIt() {
         openAi()
         ask("2+3")
-        click(v(R.id.btn_home))
-        assertTrue(waitFor(a, R.id.homeFragment, 3000))
-        click(v(R.id.btnAICalculator))
-        assertTrue(waitFor(a, R.id.AICalculatorFragment, 3000))
-        ai = AppHarness.screen(a) as AICalculatorFragment
+        newChatFromHome()
         assertEquals(emptyList<String>(), chat())
 
-        click(v(R.id.ivHistory))
-        assertTrue(waitFor(a, R.id.AIHistoryChatFragment, 3000))
-        settle(500)
-        val history = v(R.id.rcvHistory) as RecyclerView
+        val history = openHistory()
         assertEquals(listOf(answer("2+3", "5")), texts(history))
         click(history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutItem)!!)
         assertTrue(waitFor(a, R.id.AICalculatorFragment, 3000))
@@ -271,10 +281,7 @@ class AiCalculatorTest {
         assertEquals(1, ai.chatDao.getAllChat().now().size)
         assertEquals(4, stored().size)
 
-        click(v(R.id.ivHistory))
-        assertTrue(waitFor(a, R.id.AIHistoryChatFragment, 3000))
-        settle(500)
-        val list = v(R.id.rcvHistory) as RecyclerView
+        val list = openHistory()
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivTrash)!!)
         assertEquals("Chat deleted", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Any>(), stored())
@@ -285,17 +292,10 @@ class AiCalculatorTest {
     fun aChatReopenedFromHistoryIsTheOnlyOneTheScreenFollows() {
         openAi()
         ask("2+3")
-        click(v(R.id.btn_home))
-        assertTrue(waitFor(a, R.id.homeFragment, 3000))
-        click(v(R.id.btnAICalculator))
-        assertTrue(waitFor(a, R.id.AICalculatorFragment, 3000))
-        ai = AppHarness.screen(a) as AICalculatorFragment
+        newChatFromHome()
         pick(R.id.btnAiGallery, Intent.ACTION_PICK, picture("b.png"))
         ask("1+1")
-        click(v(R.id.ivHistory))
-        assertTrue(waitFor(a, R.id.AIHistoryChatFragment, 3000))
-        settle(500)
-        val history = v(R.id.rcvHistory) as RecyclerView
+        val history = openHistory()
         click(history.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layoutItem)!!)
         assertTrue(waitFor(a, R.id.AICalculatorFragment, 3000))
         settle(500)
