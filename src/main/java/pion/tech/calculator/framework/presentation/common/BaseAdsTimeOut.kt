@@ -6,8 +6,9 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Ref
 
 /*
- * Time-out branches called by the runnables BaseAdsKtExternalSyntheticLambda2/3/4 and
- * BaseAdsShow3LoadedInterCountDownTimer1ExternalSyntheticLambda0. Each one is the time-out
+ * Time-out branches called by the runnables Show3AdsInViewTimeOutRunnable,
+ * Show3AdsInContainerTimeOutRunnable, Show3InterTimeOutRunnable and
+ * Show3LoadedInterTimeOutRunnable. Each one is the time-out
  * runnable that BaseAds.kt writes inline in the matching helper: it marks the time-out (so later
  * load callbacks do nothing), then shows what has already loaded, in priority order, or falls
  * back. Parameters the inline logic does not need are kept so the callers' positional calls fit.
@@ -109,7 +110,7 @@ fun onShow3InterTimeOut(
     }
 }
 
-object BaseAdsShow3LoadedInterCountDownTimer1 {
+object Show3LoadedInterTimeOut {
     /** Same as onShow3InterTimeOut, with the show flags and the preload-after-show choice of show3LoadedInter. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Same pattern for onShow3AdsInContainerTimeOut. The BooleanRef flags are shared objects, so any
  * show or time-out flag written before run fires is what the call reads.
  */
-class BaseAdsKtExternalSyntheticLambda3(
+class Show3AdsInContainerTimeOutRunnable(
     private val isInter1Show: Ref.BooleanRef,
     private val isInter2Show: Ref.BooleanRef,
     private val isInter3Show: Ref.BooleanRef,

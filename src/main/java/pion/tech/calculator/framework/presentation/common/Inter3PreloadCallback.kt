@@ -9,7 +9,7 @@ import pion.tech.libads.callback.PreloadCallback
  * Load callback for inter 3, the last fallback. It is shown only after both inter 1 and inter 2
  * have failed before the time-out.
  */
-class BaseAdsShow3LoadedInterCountDownTimer1OnFinish3(
+class Inter3PreloadCallback(
     private val isInter3LoadDone: Ref.BooleanRef,
     private val isTimeOut: Ref.BooleanRef,
     private val isInter1LoadFailed: Ref.BooleanRef,

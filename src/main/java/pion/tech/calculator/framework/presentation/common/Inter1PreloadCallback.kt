@@ -9,7 +9,7 @@ import pion.tech.libads.callback.PreloadCallback
  * Load callback for inter 1, the first choice of three. It records its own result and, before the
  * time-out, shows inter 1 or falls back to inter 2 or 3 using flags the other two callbacks write.
  */
-class BaseAdsShow3LoadedInterCountDownTimer1OnFinish1(
+class Inter1PreloadCallback(
     private val isInter1LoadDone: Ref.BooleanRef,
     private val isTimeOut: Ref.BooleanRef,
     private val handler: Handler,

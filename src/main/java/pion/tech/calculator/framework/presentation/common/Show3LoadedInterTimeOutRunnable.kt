@@ -4,10 +4,11 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Runnable for onShow3InterTimeOut. Its load and fail flags are shared BooleanRefs that the load
- * callbacks keep writing, so the call sees the latest load state.
+ * Runnable for Show3LoadedInterTimeOut.onShow3LoadedInterTimeOut.
+ * isPreloadAfterShow is a plain Boolean fixed at construction, while the BooleanRef flags are read
+ * only when run executes.
  */
-class BaseAdsKtExternalSyntheticLambda4(
+class Show3LoadedInterTimeOutRunnable(
     private val isInter1LoadDone: Ref.BooleanRef,
     private val isTimeOut: Ref.BooleanRef,
     private val isInter1Show: Ref.BooleanRef,
@@ -15,18 +16,19 @@ class BaseAdsKtExternalSyntheticLambda4(
     private val spaceNameConfig: String,
     private val spaceName1: String,
     private val destinationToShowAds: Int?,
+    private val isPreloadAfterShow: Boolean,
     private val navOrBack: () -> Unit,
     private val isInter1LoadFailed: Ref.BooleanRef,
     private val isInter2LoadDone: Ref.BooleanRef,
     private val spaceName2: String,
-    private val isInter2LoadFailed: Ref.BooleanRef,
+    private val isInter2Show: Ref.BooleanRef,
     private val isInter3LoadDone: Ref.BooleanRef,
     private val spaceName3: String
 ) : Runnable {
     override fun run() {
-        // Arguments are positional; reordering the constructor parameters must keep this call
-        // matching the callee's order.
-        onShow3InterTimeOut(
+        // Positional call: any change to the constructor order must still match the callee's
+        // parameter order.
+        Show3LoadedInterTimeOut.onShow3LoadedInterTimeOut(
             isInter1LoadDone,
             isTimeOut,
             isInter1Show,
@@ -34,11 +36,12 @@ class BaseAdsKtExternalSyntheticLambda4(
             spaceNameConfig,
             spaceName1,
             destinationToShowAds,
+            isPreloadAfterShow,
             navOrBack,
             isInter1LoadFailed,
             isInter2LoadDone,
             spaceName2,
-            isInter2LoadFailed,
+            isInter2Show,
             isInter3LoadDone,
             spaceName3
         )

@@ -4,11 +4,10 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Runnable for BaseAdsShow3LoadedInterCountDownTimer1.onShow3LoadedInterTimeOut.
- * isPreloadAfterShow is a plain Boolean fixed at construction, while the BooleanRef flags are read
- * only when run executes.
+ * Runnable for onShow3InterTimeOut. Its load and fail flags are shared BooleanRefs that the load
+ * callbacks keep writing, so the call sees the latest load state.
  */
-class BaseAdsShow3LoadedInterCountDownTimer1ExternalSyntheticLambda0(
+class Show3InterTimeOutRunnable(
     private val isInter1LoadDone: Ref.BooleanRef,
     private val isTimeOut: Ref.BooleanRef,
     private val isInter1Show: Ref.BooleanRef,
@@ -16,19 +15,18 @@ class BaseAdsShow3LoadedInterCountDownTimer1ExternalSyntheticLambda0(
     private val spaceNameConfig: String,
     private val spaceName1: String,
     private val destinationToShowAds: Int?,
-    private val isPreloadAfterShow: Boolean,
     private val navOrBack: () -> Unit,
     private val isInter1LoadFailed: Ref.BooleanRef,
     private val isInter2LoadDone: Ref.BooleanRef,
     private val spaceName2: String,
-    private val isInter2Show: Ref.BooleanRef,
+    private val isInter2LoadFailed: Ref.BooleanRef,
     private val isInter3LoadDone: Ref.BooleanRef,
     private val spaceName3: String
 ) : Runnable {
     override fun run() {
-        // Positional call: any change to the constructor order must still match the callee's
-        // parameter order.
-        BaseAdsShow3LoadedInterCountDownTimer1.onShow3LoadedInterTimeOut(
+        // Arguments are positional; reordering the constructor parameters must keep this call
+        // matching the callee's order.
+        onShow3InterTimeOut(
             isInter1LoadDone,
             isTimeOut,
             isInter1Show,
@@ -36,12 +34,11 @@ class BaseAdsShow3LoadedInterCountDownTimer1ExternalSyntheticLambda0(
             spaceNameConfig,
             spaceName1,
             destinationToShowAds,
-            isPreloadAfterShow,
             navOrBack,
             isInter1LoadFailed,
             isInter2LoadDone,
             spaceName2,
-            isInter2Show,
+            isInter2LoadFailed,
             isInter3LoadDone,
             spaceName3
         )

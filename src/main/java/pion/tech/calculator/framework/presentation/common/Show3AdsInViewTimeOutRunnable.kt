@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * flags are Ref.BooleanRef objects, so run reads the values held when it executes, not at
  * construction.
  */
-class BaseAdsKtExternalSyntheticLambda2(
+class Show3AdsInViewTimeOutRunnable(
     private val isInter1LoadDone: Ref.BooleanRef,
     private val isTimeOut: Ref.BooleanRef,
     private val isInter1Show: Ref.BooleanRef,

@@ -9,7 +9,7 @@ import pion.tech.libads.callback.PreloadCallback
  * Load callback for inter 2. It is shown only when inter 1 has already failed, so inter 1 keeps
  * priority even when inter 2 loads first.
  */
-class BaseAdsShow3LoadedInterCountDownTimer1OnFinish2(
+class Inter2PreloadCallback(
     private val isInter2LoadDone: Ref.BooleanRef,
     private val isTimeOut: Ref.BooleanRef,
     private val isInter1LoadFailed: Ref.BooleanRef,
