@@ -1,7 +1,6 @@
 package pion.tech.calculator.framework.presentation.onboard
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.viewpager2.widget.ViewPager2
 import pion.tech.calculator.R
@@ -79,8 +78,8 @@ fun OnboardFragment.showAdsNative() {
                     spaceName = "Mintergral_Onboarding_native",
                     ratioView = config.ratio,
                     adChoice = config.adChoice,
-                    layoutToAttachAds = binding.layoutAds as ViewGroup,
-                    layoutContainAds = binding.layoutAds as ViewGroup,
+                    layoutToAttachAds = binding.layoutAds,
+                    layoutContainAds = binding.layoutAds,
                     viewAdsInflateFromXml = config.viewAds!!,
                 )
             } else {
@@ -93,8 +92,8 @@ fun OnboardFragment.showAdsNative() {
                     timeOut = MainActivity.timeDelayNative,
                     adChoice = config.adChoice,
                     ratioView = config.ratio,
-                    layoutToAttachAds = binding.viewGroupAds as ViewGroup,
-                    layoutContainAds = binding.layoutAds as ViewGroup,
+                    layoutToAttachAds = binding.viewGroupAds,
+                    layoutContainAds = binding.layoutAds,
                     viewAdsInflateFromXml = config.viewAds!!,
                 )
             }
@@ -106,8 +105,8 @@ fun OnboardFragment.showAdsNative() {
                 spaceNameConfig = "Onboarding",
                 spaceName = "AM_Onboarding_collapsible1",
                 ratioView = "360:70",
-                layoutToAttachAds = binding.layoutAds as ViewGroup,
-                layoutContainAds = binding.layoutAds as ViewGroup
+                layoutToAttachAds = binding.layoutAds,
+                layoutContainAds = binding.layoutAds
             )
         }
     }

@@ -5,7 +5,6 @@ import pion.tech.calculator.framework.MainActivity
 import pion.tech.calculator.framework.presentation.home.HomeFragment
 import pion.tech.calculator.framework.presentation.home.viewpager.adapter.HomeTabViewPagerAdapter
 import pion.tech.calculator.util.setPreventDoubleClick
-import pion.tech.libads.model.ConfigAds
 import pion.tech.libads.model.ConfigNative
 
 /**
@@ -14,7 +13,7 @@ import pion.tech.libads.model.ConfigNative
  */
 fun HomeTabViewPagerAdapter.AllCalculatorViewHolder.initView() {
     binding.apply {
-        (MainActivity.listConfigAds["home-math"] as ConfigAds?)?.let { config ->
+        MainActivity.listConfigAds["home-math"]?.let { config ->
             config.getConfigNative(context, ConfigNative("360:94", 1))?.let { data ->
                 val layoutParams = layoutAds.layoutParams as ConstraintLayout.LayoutParams?
                 layoutParams?.dimensionRatio = data.ratio

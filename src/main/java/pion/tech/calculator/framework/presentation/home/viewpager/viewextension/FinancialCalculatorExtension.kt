@@ -5,13 +5,12 @@ import pion.tech.calculator.framework.MainActivity
 import pion.tech.calculator.framework.presentation.home.HomeFragment
 import pion.tech.calculator.framework.presentation.home.viewpager.adapter.HomeTabViewPagerAdapter
 import pion.tech.calculator.util.setPreventDoubleClick
-import pion.tech.libads.model.ConfigAds
 import pion.tech.libads.model.ConfigNative
 
 fun HomeTabViewPagerAdapter.FinancialCalculatorViewHolder.initView() {
     binding.apply {
         // If this key has no config, the ad container keeps the ratio from its layout file.
-        val configAd = MainActivity.listConfigAds["home-finacial"] as ConfigAds?
+        val configAd = MainActivity.listConfigAds["home-finacial"]
         if (configAd != null) {
             // ConstraintLayout reads dimensionRatio as "width:height". For example, "360:94" on a
             // 360-wide container gives a height of 94.

@@ -5,7 +5,6 @@ import pion.tech.calculator.framework.MainActivity
 import pion.tech.calculator.framework.presentation.home.HomeFragment
 import pion.tech.calculator.framework.presentation.home.viewpager.adapter.HomeTabViewPagerAdapter
 import pion.tech.calculator.util.setPreventDoubleClick
-import pion.tech.libads.model.ConfigAds
 import pion.tech.libads.model.ConfigNative
 
 /**
@@ -15,7 +14,7 @@ import pion.tech.libads.model.ConfigNative
 fun HomeTabViewPagerAdapter.UnitConverterViewHolder.initView() {
     // With no "home-Unit" entry or no native config, the ad slot keeps its layout-defined size.
     binding.apply {
-        (MainActivity.listConfigAds["home-Unit"] as ConfigAds?)?.let { configAds ->
+        MainActivity.listConfigAds["home-Unit"]?.let { configAds ->
             val configNative = configAds.getConfigNative(
                 context, ConfigNative("360:94", 1)
             ) ?: return@let
