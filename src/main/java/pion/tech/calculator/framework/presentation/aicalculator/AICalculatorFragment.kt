@@ -151,7 +151,7 @@ class AICalculatorFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Image picked from gallery
-        if (requestCode == 111) {
+        if (requestCode == Constant.PICK_IMAGE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 val selectedImage = data?.data
                 if (selectedImage != null) {
@@ -165,7 +165,7 @@ class AICalculatorFragment :
         }
 
         // Image taken with camera
-        if (requestCode == 112) {
+        if (requestCode == Constant.TAKE_IMAGE_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 CropImage.activity(data?.data!!).start(requireActivity(), this)
             }

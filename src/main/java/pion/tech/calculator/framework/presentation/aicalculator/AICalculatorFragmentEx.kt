@@ -125,7 +125,7 @@ fun AICalculatorFragment.takeImageFromCamera() {
     AdsController.isBlockOpenAds = true
     ImagePicker.with(this).cameraOnly()
         .saveDir(requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!)
-        .start(112)
+        .start(Constant.TAKE_IMAGE_CAMERA)
 }
 
 fun AICalculatorFragment.pickImageFromGallery() {
@@ -136,7 +136,7 @@ fun AICalculatorFragment.pickImageFromGallery() {
         Intent(
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        ), 111
+        ), Constant.PICK_IMAGE_REQUEST
     )
 }
 
@@ -273,11 +273,11 @@ fun AICalculatorFragment.inputQuestionEvent() {
 
 fun AICalculatorFragment.initData() {
     this.parentFragmentManager
-        .setFragmentResultListener("KEY_ID_CHAT", this.viewLifecycleOwner) { key, bundle ->
-            if (key == "KEY_ID_CHAT") {
+        .setFragmentResultListener(Constant.KEY_ID_CHAT, this.viewLifecycleOwner) { key, bundle ->
+            if (key == Constant.KEY_ID_CHAT) {
                 // Bundle.getLong gives 0 when the key is missing, which addQuestion treats as "no
                 // chat yet".
-                currentIdChat = bundle.getLong("KEY_ID_CHAT")
+                currentIdChat = bundle.getLong(Constant.KEY_ID_CHAT)
                 currentIdChat?.let { currentIdChatLive.postValue(it) }
             }
         }

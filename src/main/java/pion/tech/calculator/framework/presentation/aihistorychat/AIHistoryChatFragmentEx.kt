@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pion.tech.calculator.R
 import pion.tech.calculator.framework.database.entities.ChatEntity
+import pion.tech.calculator.util.Constant
 import pion.tech.calculator.util.displayToast
 import pion.tech.calculator.util.setPreventDoubleClickScaleView
 
@@ -35,10 +36,10 @@ fun AIHistoryChatFragment.onBackPressed() {
 fun AIHistoryChatFragment.clickChatEvent(chat: ChatEntity) {
     // Hand the selected chat id back to the previous screen
     val result = Bundle()
-    result.putLong("KEY_ID_CHAT", chat.chatId)
+    result.putLong(Constant.KEY_ID_CHAT, chat.chatId)
     // The request key matches the bundle key, so a listener for "KEY_ID_CHAT" on this manager
     // reads the Long id.
-    parentFragmentManager.setFragmentResult("KEY_ID_CHAT", result)
+    parentFragmentManager.setFragmentResult(Constant.KEY_ID_CHAT, result)
     onBackPressed()
 }
 
