@@ -159,7 +159,7 @@ class AICalculatorFragment :
                     // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
                     CropImage.activity(selectedImage).start(requireActivity(), this)
                 } else {
-                    this@AICalculatorFragment.displayToast(R.string.can_get_image)
+                    displayToast(R.string.can_get_image)
                 }
             }
         }
@@ -190,7 +190,7 @@ class AICalculatorFragment :
 
                     CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
                         result.error?.printStackTrace()
-                        this@AICalculatorFragment.displayToast(R.string.can_get_image)
+                        displayToast(R.string.can_get_image)
                     }
                 }
             }

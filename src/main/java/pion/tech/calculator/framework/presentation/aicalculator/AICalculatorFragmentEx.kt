@@ -96,16 +96,16 @@ fun AICalculatorFragment.backEvent() {
     // System back and the home button both go through onBackPressed, so both show the same
     // interstitial before leaving.
     this.activity?.onBackPressedDispatcher?.addCallback(this, true) {
-        this@backEvent.onBackPressed()
+        onBackPressed()
     }
 
     binding.btnHome.setPreventDoubleClickScaleView {
-        this@backEvent.onBackPressed()
+        onBackPressed()
     }
 }
 
 fun AICalculatorFragment.onBackPressed() {
-    this@onBackPressed.show3LoadedInter(
+    show3LoadedInter(
         "Function-back",
         "AM_Function-Back_interstitial",
         "AM_Function-Back_interstitial2",
@@ -190,7 +190,7 @@ fun AICalculatorFragment.disclaimerEvent() {
 
 fun AICalculatorFragment.historyEvent() {
     binding.ivHistory.setPreventDoubleClickScaleView {
-        this@historyEvent.safeNav(
+        safeNav(
             R.id.AICalculatorFragment,
             AICalculatorFragmentDirections.actionAICalculatorFragmentToAIHistoryChatFragment()
         )
@@ -200,8 +200,8 @@ fun AICalculatorFragment.historyEvent() {
 fun AICalculatorFragment.openGalleryEvent() {
     binding.ivImage.setPreventDoubleClickScaleView {
         this.requireContext().showDialogPickImageQuestion(this.lifecycle, {
-            this@openGalleryEvent.takeImageFromCamera()
-        }) { this@openGalleryEvent.pickImageFromGallery() }
+            takeImageFromCamera()
+        }) { pickImageFromGallery() }
     }
 }
 
@@ -285,24 +285,24 @@ fun AICalculatorFragment.initData() {
 
 fun AICalculatorFragment.addQuestion(question: String) {
     // Index 0 pairs with the reversed layout manager from bindView.
-    this@addQuestion.newList.add(
+    newList.add(
         0, ChatModel(
             1, "user", question, imgPath
         )
     )
     // The question and its image, if any, make one user turn, the last in historyChat;
     // evenQuestionDone sends that turn.
-    this@addQuestion.historyChat.add(content("user") {
+    historyChat.add(content("user") {
         text(question)
-        this@addQuestion.bitmap?.let { image(it) }
+        bitmap?.let { image(it) }
     })
-    listChatLive.postValue(this@addQuestion.newList)
+    listChatLive.postValue(newList)
     // This reduces to "id is non-null and non-zero". Null, or 0 (what Bundle.getLong returns when
     // the key is absent), creates a new chat row instead of appending to one.
-    if ((this@addQuestion.currentIdChat == null || this@addQuestion.currentIdChat != 0L) && this@addQuestion.currentIdChat != null) {
-        this@addQuestion.addMessage(question, imgPath, "user")
+    if ((currentIdChat == null || currentIdChat != 0L) && currentIdChat != null) {
+        addMessage(question, imgPath, "user")
     } else {
-        this@addQuestion.addChatAndMessage(question, imgPath, "user")
+        addChatAndMessage(question, imgPath, "user")
     }
 
     // Cleared so a later question without a new image is not stored with this path, nor sent
