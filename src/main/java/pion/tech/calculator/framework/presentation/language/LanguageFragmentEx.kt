@@ -159,8 +159,7 @@ fun LanguageFragment.getCurrentLanguage() {
     // The first build is needed only so the lookup below has entries to search. Its selection
     // flags may reflect a stale currentLanguage.
     createListLanguage()
-    val lang = (activity as MainActivity).currentLanguage()
-    currentLanguage = lang
+    currentLanguage = (activity as MainActivity).currentLanguage()
     // inputLanguage keeps the language the screen opened with. okEvent compares against it to
     // decide whether a locale change is needed.
     inputLanguage = currentLanguage

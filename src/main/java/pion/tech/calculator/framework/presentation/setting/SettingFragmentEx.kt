@@ -40,9 +40,9 @@ fun SettingFragment.onBackPressed() {
 
 fun SettingFragment.policyEvent() {
     binding.btnPolicy.setPreventDoubleClickScaleView {
-        context?.let { it1 ->
+        context?.let { c ->
             openBrowser(
-                it1, "https://policy.example/"
+                c, "https://policy.example/"
             )
         }
     }

@@ -129,8 +129,7 @@ fun SplashFragment.showAds() {
         binding.adViewGroup,
         binding.layoutAds,
         onAdsDone = {
-            val handler2 = Handler()
-            handler2.postDelayed({
+            Handler().postDelayed({
                 showInterAndSplash(
                     "Splash",
                     "AM_Splash_Interstitial_1",
