@@ -16,7 +16,7 @@ import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.v
 import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.viewextension.updateListValue
 import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.viewextension.changeConverter1
 import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.viewextension.changeConverter2
-import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.viewextension.changeRate1
+import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.viewextension.changeRate
 import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.viewextension.changeValue1
 import pion.tech.calculator.framework.presentation.currencyconverter.viewpager.viewextension.changeValue2
 import pion.tech.calculator.framework.presentation.percentage.bottomsheet.PercentageCalculatorFragment
@@ -163,7 +163,7 @@ fun CurrencyConverterFragment.onChangeRate(oldRate: String) {
     val holder = (binding.viewPager[0] as RecyclerView).findViewHolderForAdapterPosition(binding.viewPager.currentItem)
             as CurrencyConverterTabViewPagerAdapter.OneViewViewHolder
     openCalculator(oldRate) {
-        holder.changeRate1(it)
+        holder.changeRate(it)
     }
 }
 

@@ -86,7 +86,7 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeConverter2(conv
     }
 }
 
-fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeRate1(newRate: String) {
+fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeRate(newRate: String) {
     // baseRate is left untouched, so refreshAll can later restore the fetched rate.
     rate = newRate
     val temp = "$value1 * $rate"
