@@ -256,8 +256,6 @@ class GetCurrencyUtils {
             listCurrencyConverter.clear()
             val decimalSeparator =
                 (DecimalFormatSymbols.getInstance().decimalSeparator).toString()
-            val groupingSeparator =
-                (DecimalFormatSymbols.getInstance().groupingSeparator).toString()
             listBaseCurrency.forEach { baseCurrency ->
                 val currencyName =
                     listCurrency.firstOrNull { it.label == baseCurrency.label }?.name ?: ""

@@ -52,15 +52,12 @@ fun CurrencyConverterFragment.oneViewEvent() {
 
 
 fun CurrencyConverterFragment.showBanner() {
-
-    val timeDelayBanner = MainActivity.timeDelayNative
-
     show3CollapsibleUsePriorityScript(
         "Function",
         "AM_Function_collapsible1",
         "AM_Function_collapsible2",
         "AM_Function_collapsible3",
-        timeDelayBanner,
+        MainActivity.timeDelayNative,
         layoutToAttachAds = binding.viewGroupAds,
         layoutContainAds = binding.layoutAds
     )

@@ -134,7 +134,7 @@ class CurrencyConverterTabViewPagerAdapter(
         parent: ViewGroup, viewType: Int
     ): CurrencyConverterViewHolder {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
-        val view: CurrencyConverterViewHolder = when (viewType) {
+        return when (viewType) {
             0 -> ListViewViewHolder(
                 binding = ViewPagerCurrecyConverterListViewBinding.bind(
                     LayoutInflater.from(parent.context)
@@ -167,7 +167,6 @@ class CurrencyConverterTabViewPagerAdapter(
 
             )
         }
-        return view
     }
 
     /**
