@@ -47,17 +47,17 @@ fun ConverterFragment.initList() {
     context?.let {
         // Only the first entry of the asset file is used. `get(0)` throws if the file yields an
         // empty list.
-        val tmp = it.loadListFromAsset(currentJsonFileName, ConverterModel::class.java).get(0)
+        val firstConverter = it.loadListFromAsset(currentJsonFileName, ConverterModel::class.java).get(0)
         // The list is seeded only when empty, so a view recreated with the same fragment keeps the
         // user's selection and values.
         if (listConverter.isEmpty()) {
             listConverter.add(
                 ConverterModel(
-                    tmp.name,
-                    tmp.label,
+                    firstConverter.name,
+                    firstConverter.label,
                     baseValue,
-                    tmp.base,
-                    tmp.rebase
+                    firstConverter.base,
+                    firstConverter.rebase
                 )
             )
         }
@@ -216,8 +216,8 @@ fun ConverterFragment.updateListValue() {
             } else {
                 "$baseValue${listConverter[i].base}"
             }
-            val tmpToVal = Calculator.calculateInMainThread(expression, PrefUtil.numberPrecision)
-            listTmp.add(ConverterModel(listConverter[i].name, listConverter[i].label, tmpToVal, listConverter[i].base, listConverter[i].rebase))
+            val newValue = Calculator.calculateInMainThread(expression, PrefUtil.numberPrecision)
+            listTmp.add(ConverterModel(listConverter[i].name, listConverter[i].label, newValue, listConverter[i].base, listConverter[i].rebase))
         }
 
         withContext(Dispatchers.Main) {
@@ -242,8 +242,8 @@ fun ConverterFragment.updateListValue(targetValue: String, position: Int) {
                 } else {
                     "$baseValue${listConverter[i].base}"
                 }
-                val tmpToVal = Calculator.calculateInMainThread(expression, PrefUtil.numberPrecision)
-                listTmp.add(ConverterModel(listConverter[i].name, listConverter[i].label, tmpToVal, listConverter[i].base, listConverter[i].rebase))
+                val newValue = Calculator.calculateInMainThread(expression, PrefUtil.numberPrecision)
+                listTmp.add(ConverterModel(listConverter[i].name, listConverter[i].label, newValue, listConverter[i].base, listConverter[i].rebase))
             } else {
                 listTmp.add(ConverterModel(listConverter[i].name, listConverter[i].label, targetValue, listConverter[i].base, listConverter[i].rebase))
             }

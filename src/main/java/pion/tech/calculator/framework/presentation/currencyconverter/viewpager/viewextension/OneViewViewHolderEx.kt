@@ -37,10 +37,10 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeConverter1(conv
                 // View writes must run on the main thread, so the text updates and the
                 // recalculation move back from IO here.
                 withContext(Dispatchers.Main) {
-                    val temp = "$value1 * $rate"
+                    val expression = "$value1 * $rate"
 
                     binding.txvRate.text = baseRate
-                    Calculator.calculate(temp, 2, {
+                    Calculator.calculate(expression, 2, {
                         value2 = it
                         binding.txvSecondValue.text = value2
                     }, {}, { _, _ -> })
@@ -72,11 +72,11 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeConverter2(conv
                 withContext(Dispatchers.Main) {
                     // This is the reverse of value1 * rate. The first value is recomputed from the
                     // second, so the amount the user sees on side two stays fixed.
-                    val temp = "$value2 / $rate"
+                    val expression = "$value2 / $rate"
 
                     binding.txvRate.text = baseRate
 
-                    Calculator.calculate(temp, 2, {
+                    Calculator.calculate(expression, 2, {
                         value1 = it
                         binding.txvFirstValue.text = value1
                     }, {}, { _, _ -> })
@@ -89,11 +89,11 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeConverter2(conv
 fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeRate(newRate: String) {
     // baseRate is left untouched, so refreshAll can later restore the fetched rate.
     rate = newRate
-    val temp = "$value1 * $rate"
+    val expression = "$value1 * $rate"
 
     binding.txvRate.text = rate
 
-    Calculator.calculate(temp, 2, {
+    Calculator.calculate(expression, 2, {
         value2 = it
         binding.txvSecondValue.text = value2
     }, {}, { _, _ -> })
@@ -101,11 +101,11 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeRate(newRate: S
 
 fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeValue1(newValue: String) {
     value1 = newValue
-    val temp = "$value1 * $rate"
+    val expression = "$value1 * $rate"
 
     binding.txvFirstValue.text = value1
 
-    Calculator.calculate(temp, 2, {
+    Calculator.calculate(expression, 2, {
         value2 = it
         binding.txvSecondValue.text = value2
     }, {}, { _, _ -> })
@@ -113,11 +113,11 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeValue1(newValue
 
 fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.changeValue2(newValue: String) {
     value2 = newValue
-    val temp = "$value2 / $rate"
+    val expression = "$value2 / $rate"
 
     binding.txvSecondValue.text = value2
 
-    Calculator.calculate(temp, 2, {
+    Calculator.calculate(expression, 2, {
         value1 = it
         binding.txvFirstValue.text = value1
     }, {}, { _, _ -> })
@@ -136,23 +136,23 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.inputEvent() {
     //Change value event
     binding.txvFirstValue.setPreventDoubleClick {
         // Empty text is sent as "0", so the listener never receives an empty string.
-        val temp =
+        val oldValue =
             if (binding.txvFirstValue.text.isEmpty()) "0" else binding.txvFirstValue.text.toString()
 
-        onChangeValue1.invoke(temp)
+        onChangeValue1.invoke(oldValue)
     }
 
     binding.txvSecondValue.setPreventDoubleClick {
-        val temp =
+        val oldValue =
             if (binding.txvSecondValue.text.isEmpty()) "0" else binding.txvSecondValue.text.toString()
 
-        onChangeValue2.invoke(temp)
+        onChangeValue2.invoke(oldValue)
     }
 
     binding.txvRate.setPreventDoubleClick {
-        val temp = if (binding.txvRate.text.isEmpty()) "0" else binding.txvRate.text.toString()
+        val oldRate = if (binding.txvRate.text.isEmpty()) "0" else binding.txvRate.text.toString()
 
-        onChangeRate.invoke(temp)
+        onChangeRate.invoke(oldRate)
     }
 
     //Change converter1&2
@@ -180,11 +180,11 @@ fun CurrencyConverterTabViewPagerAdapter.OneViewViewHolder.refreshAll() {
     // This drops any rate typed by the user and goes back to the last fetched baseRate, then
     // recomputes value2 from value1.
     rate = baseRate
-    val temp = "$value1 * $rate"
+    val expression = "$value1 * $rate"
 
     binding.txvRate.text = rate
 
-    Calculator.calculate(temp, 2, {
+    Calculator.calculate(expression, 2, {
         value2 = it
         binding.txvSecondValue.text = value2
     }, {}, { _, _ -> })
