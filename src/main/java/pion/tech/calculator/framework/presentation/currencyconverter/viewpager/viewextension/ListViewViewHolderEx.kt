@@ -78,16 +78,16 @@ fun CurrencyConverterTabViewPagerAdapter.ListViewViewHolder.updateListValue(){
     CoroutineScope(Dispatchers.Main).launch {
         val tempList = arrayListOf<ConverterModel>()
         for (i in listConverter.indices){
-            val rebaseString = StringBuilder()
+            val expression = StringBuilder()
             if (listConverter[i].base.contains("baseValue")) {
-                rebaseString.append(listConverter[i].base.replace("baseValue", baseValue))
+                expression.append(listConverter[i].base.replace("baseValue", baseValue))
             } else {
-                rebaseString.append("$baseValue * ${listConverter[i].base}")
+                expression.append("$baseValue * ${listConverter[i].base}")
             }
             // A base containing the text "baseValue" is a formula with baseValue substituted in;
             // any other base is a factor. For example, baseValue "10" and base "2.5" give "10 *
             // 2.5".
-            val newValue = Calculator.calculateInMainThread(rebaseString.toString(), 2)
+            val newValue = Calculator.calculateInMainThread(expression.toString(), 2)
             tempList.add(
                 ConverterModel(
                     name = listConverter[i].name,
@@ -117,13 +117,13 @@ fun CurrencyConverterTabViewPagerAdapter.ListViewViewHolder.updateListValue(inpu
             // The row at position keeps inputValue exactly as typed; only the other rows are
             // recalculated.
             if (i != position) {
-                val rebaseString = StringBuilder()
+                val expression = StringBuilder()
                 if (listConverter[i].base.contains("baseValue")) {
-                    rebaseString.append(listConverter[i].base.replace("baseValue", baseValue))
+                    expression.append(listConverter[i].base.replace("baseValue", baseValue))
                 } else {
-                    rebaseString.append("$baseValue * ${listConverter[i].base}")
+                    expression.append("$baseValue * ${listConverter[i].base}")
                 }
-                newValue = Calculator.calculateInMainThread(rebaseString.toString(), 2)
+                newValue = Calculator.calculateInMainThread(expression.toString(), 2)
             } else {
                 newValue = inputValue
             }
