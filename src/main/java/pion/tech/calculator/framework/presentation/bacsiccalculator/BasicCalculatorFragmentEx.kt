@@ -63,39 +63,39 @@ fun BasicCalculatorFragment.addSymbol(view: View, currentSymbol: String) {
 
             if (Regex("""[+\-*/^]""").matches(previousChar)) {
                 keyVibration(view)
-                val temp1: String = binding.edtInput.text.subSequence(0, cursorPos - 1).toString()
-                val temp2: String = binding.edtInput.text.subSequence(cursorPos, edtInputLength).toString()
+                val leftPart: String = binding.edtInput.text.subSequence(0, cursorPos - 1).toString()
+                val rightPart: String = binding.edtInput.text.subSequence(cursorPos, edtInputLength).toString()
 
                 if (currentSymbol == "-") {
 
                     if ("+-".contains(previousChar)) {
-                        binding.edtInput.setText(temp1 + currentSymbol + temp2)
+                        binding.edtInput.setText(leftPart + currentSymbol + rightPart)
                         binding.edtInput.setSelection(cursorPos)
                     } else {
-                        binding.edtInput.setText(temp1 + previousChar + currentSymbol + temp2)
+                        binding.edtInput.setText(leftPart + previousChar + currentSymbol + rightPart)
                         binding.edtInput.setSelection(cursorPos + 1)
                     }
 
                 } else if (cursorPos <= 1 || binding.edtInput.text[cursorPos - 2] == '(') { // (+ || (-
                     if (currentSymbol == "+") { // + means remove
-                        binding.edtInput.setText(temp1 + temp2)
+                        binding.edtInput.setText(leftPart + rightPart)
                         binding.edtInput.setSelection(cursorPos - 1)
                     }
                 } else {
-                    binding.edtInput.setText(temp1 + currentSymbol + temp2)
+                    binding.edtInput.setText(leftPart + currentSymbol + rightPart)
                     binding.edtInput.setSelection(cursorPos)
                 }
             } else if (Regex("""[+\-*/^]""").matches(nextChar) && currentSymbol != "%") {
                 keyVibration(view)
-                val temp1: String = binding.edtInput.text.subSequence(0, cursorPos).toString()
-                val temp2: String = binding.edtInput.text.subSequence(cursorPos + 1, edtInputLength).toString()
+                val leftPart: String = binding.edtInput.text.subSequence(0, cursorPos).toString()
+                val rightPart: String = binding.edtInput.text.subSequence(cursorPos + 1, edtInputLength).toString()
 
                 if (cursorPos <= 0 || previousChar == "(") { // (+ || (*
                     if (currentSymbol == "+") { // + means remove
-                        binding.edtInput.setText(temp1 + temp2)
+                        binding.edtInput.setText(leftPart + rightPart)
                     }
                 } else {
-                    binding.edtInput.setText(temp1 + currentSymbol + temp2)
+                    binding.edtInput.setText(leftPart + currentSymbol + rightPart)
                     binding.edtInput.setSelection(cursorPos + 1)
                 }
 
@@ -161,11 +161,11 @@ fun BasicCalculatorFragment.backspaceButton(view: View) {
     }
 
     if (!wasInFunction) {
-        val tempString = binding.edtInput.text.subSequence(0, newCursorPos).toString()
-        val tempString2 = tempString.replace(groupingSeparatorSymbol, "")
-        removedCharsLength = tempString.length - tempString2.length
+        val textBeforeCursor = binding.edtInput.text.subSequence(0, newCursorPos).toString()
+        val textWithoutGrouping = textBeforeCursor.replace(groupingSeparatorSymbol, "")
+        removedCharsLength = textBeforeCursor.length - textWithoutGrouping.length
         outputString =
-            tempString2.subSequence(0, tempString2.length - 1).toString() + binding.edtInput.text.subSequence(newCursorPos, edtInputLength)
+            textWithoutGrouping.subSequence(0, textWithoutGrouping.length - 1).toString() + binding.edtInput.text.subSequence(newCursorPos, edtInputLength)
     }
 
     var formattedOutputString = NumberFormatter.format(outputString,
@@ -191,7 +191,7 @@ fun BasicCalculatorFragment.equalsButton(view: View) {
 
         if (binding.edtInput.text.toString() == "") {
             withContext(Dispatchers.Main) {
-                equalsButtonStep5()
+                clearEqualsResult()
             }
             return@launch
         }
@@ -201,7 +201,7 @@ fun BasicCalculatorFragment.equalsButton(view: View) {
                                                        groupingSeparatorSymbol)
         if (division_by_0 || domain_error || syntax_error || is_infinity || require_real_number) {
             withContext(Dispatchers.Main) {
-                equalsButtonStep4(finalResultString)
+                showEqualsResult(finalResultString)
             }
             return@launch
         }
@@ -221,15 +221,15 @@ fun BasicCalculatorFragment.equalsButton(view: View) {
         }
 
         withContext(Dispatchers.Main) {
-            equalsButtonStep1()
+            hideEqualsCursor()
         }
 
         withContext(Dispatchers.Main) {
-            equalsButtonStep2(finalResultString)
+            setEqualsResultText(finalResultString)
         }
 
         withContext(Dispatchers.Main) {
-            equalsButtonStep3()
+            resetEqualsInput()
         }
 
         isEqualLastAction = true
@@ -376,8 +376,8 @@ fun BasicCalculatorFragment.parenthesesButton(view: View) {
 fun BasicCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
     var finalResult = result.setScale(PrefUtil.numberPrecision, RoundingMode.HALF_EVEN)
     if (PrefUtil.numberIntoScientificNotation && (finalResult.abs() >= BigDecimal(9999) || finalResult.abs() <= BigDecimal(0.1))) {
-        val x = String.format(Locale.US, "%.${PrefUtil.numberPrecision}E", result)
-        finalResult = BigDecimal(x)
+        val scientificText = String.format(Locale.US, "%.${PrefUtil.numberPrecision}E", result)
+        finalResult = BigDecimal(scientificText)
     }
 
     val finalResultString = finalResult.toString().replace(".", "").replace("-", "")
@@ -400,9 +400,9 @@ fun BasicCalculatorFragment.scientificEvent() {
     binding.btnScientific.setPreventDoubleClickScaleView {
         this.activity?.let { activity ->
             ScientificFragment(onClose = {
-                scientificBottomSheetDialog1()
+                bottomSheetEmptyAction()
             }, onClick = {
-                scientificBottomSheetDialog2(this, it)
+                scientificSymbolClick(this, it)
             }).show(activity.supportFragmentManager, "bottomSheetAntiSpamFlashSetupDialog")
         }
     }
@@ -453,21 +453,21 @@ fun BasicCalculatorFragment.updateDisplay(view: View, value: String) {
 
     lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) {
-            updateDisplayStep1(this@updateDisplay, view)
+            keyVibrationAction(this@updateDisplay, view)
         }
 
         val orgStringF = binding.edtInput.text.toString()
         val cursorPos = binding.edtInput.selectionStart
 
-        val temp1: String = orgStringF.subSequence(0, cursorPos).toString()
-        val temp2: String = orgStringF.subSequence(cursorPos, orgStringF.length).toString()
+        val leftString: String = orgStringF.subSequence(0, cursorPos).toString()
+        val rightString: String = orgStringF.subSequence(cursorPos, orgStringF.length).toString()
 
-        val symbolString = temp1 + value + temp2
+        val symbolString = leftString + value + rightString
 
         val finalStringF = NumberFormatter.format(symbolString, decimalSeparatorSymbol, groupingSeparatorSymbol)
 
         withContext(Dispatchers.Main) {
-            updateDisplayStep2(value, this@updateDisplay, cursorPos, temp2, finalStringF, symbolString)
+            updateDisplayValue(value, this@updateDisplay, cursorPos, rightString, finalStringF, symbolString)
         }
     }
 }
@@ -515,16 +515,16 @@ fun BasicCalculatorFragment.updateResultDisplay() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    updateResultDisplayStep1(resultString, edtInputString, this@updateResultDisplay)
+                    showLiveResult(resultString, edtInputString, this@updateResultDisplay)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    updateResultDisplayStep2(this@updateResultDisplay)
+                    showLiveResultOverflow(this@updateResultDisplay)
                 }
             }
         } else {
             withContext(Dispatchers.Main) {
-                updateResultDisplayStep3(this@updateResultDisplay)
+                clearLiveResult(this@updateResultDisplay)
             }
         }
     }

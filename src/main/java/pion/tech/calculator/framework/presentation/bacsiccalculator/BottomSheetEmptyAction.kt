@@ -3,4 +3,4 @@ package pion.tech.calculator.framework.presentation.bacsiccalculator
 /**
  * Does nothing when called, for places that need a callback without effect.
  */
-internal val scientificBottomSheetDialog1: () -> Unit = {}
+internal val bottomSheetEmptyAction: () -> Unit = {}

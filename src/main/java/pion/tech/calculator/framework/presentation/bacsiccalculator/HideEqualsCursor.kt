@@ -3,6 +3,6 @@ package pion.tech.calculator.framework.presentation.bacsiccalculator
 /**
  * Only the cursor is hidden; the input text and selection stay unchanged.
  */
-internal suspend fun BasicCalculatorFragment.equalsButtonStep1() {
+internal suspend fun BasicCalculatorFragment.hideEqualsCursor() {
     binding.edtInput.isCursorVisible = false
 }

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Forwards the pressed view to keyVibration from a suspend context.
  */
-internal suspend fun updateDisplayStep1(fragment: BasicCalculatorFragment, view: View) {
+internal suspend fun keyVibrationAction(fragment: BasicCalculatorFragment, view: View) {
     fragment.keyVibration(view)
 }

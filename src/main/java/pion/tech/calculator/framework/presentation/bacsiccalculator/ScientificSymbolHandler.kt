@@ -60,5 +60,5 @@ private fun BasicCalculatorFragment.scientificSymbolHandler(): (String) -> Unit 
 }
 
 /** The sheet's onClick: routes the chosen label through [scientificSymbolHandler]. */
-internal fun scientificBottomSheetDialog2(fragment: BasicCalculatorFragment, label: String) =
+internal fun scientificSymbolClick(fragment: BasicCalculatorFragment, label: String) =
     fragment.scientificSymbolHandler()(label)

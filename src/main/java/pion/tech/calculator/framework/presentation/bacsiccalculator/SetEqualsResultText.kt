@@ -3,6 +3,6 @@ package pion.tech.calculator.framework.presentation.bacsiccalculator
 /**
  * Replaces the whole input with the result, dropping the typed expression.
  */
-internal suspend fun BasicCalculatorFragment.equalsButtonStep2(formattedResult: String) {
+internal suspend fun BasicCalculatorFragment.setEqualsResultText(formattedResult: String) {
     binding.edtInput.setText(formattedResult)
 }

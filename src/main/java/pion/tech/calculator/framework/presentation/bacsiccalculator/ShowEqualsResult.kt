@@ -9,7 +9,7 @@ import pion.tech.calculator.util.calculator.is_infinity
 import pion.tech.calculator.util.calculator.require_real_number
 import pion.tech.calculator.util.calculator.syntax_error
 
-internal suspend fun BasicCalculatorFragment.equalsButtonStep4(formattedResult: String) {
+internal suspend fun BasicCalculatorFragment.showEqualsResult(formattedResult: String) {
     // Flags are checked in this order, so when several are set only the first one's message shows.
     when {
         syntax_error -> {

@@ -9,13 +9,13 @@ import pion.tech.calculator.util.calculator.domain_error
 import pion.tech.calculator.util.calculator.is_infinity
 import pion.tech.calculator.util.calculator.require_real_number
 
-/** Shows the live result, or a blank line when it equals the typed input (UpdateResultDisplay1Block1). */
-internal fun updateResultDisplayStep1(formattedResult: String, calculation: String, fragment: BasicCalculatorFragment) {
+/** Shows the live result, or a blank line when it equals the typed input. */
+internal fun showLiveResult(formattedResult: String, calculation: String, fragment: BasicCalculatorFragment) {
     fragment.binding.txvResult.text = if (formattedResult != calculation) formattedResult else ""
 }
 
-/** Live result after an error: infinity or too-large text for an overflow, else blank (UpdateResultDisplay1Block2). */
-internal suspend fun updateResultDisplayStep2(fragment: BasicCalculatorFragment) {
+/** Live result after an error: infinity or too-large text for an overflow, else blank. */
+internal suspend fun showLiveResultOverflow(fragment: BasicCalculatorFragment) {
     if (!is_infinity || division_by_0 || domain_error || require_real_number) {
         withContext(Dispatchers.Main) {
             fragment.binding.txvResult.text = ""
@@ -27,7 +27,7 @@ internal suspend fun updateResultDisplayStep2(fragment: BasicCalculatorFragment)
     }
 }
 
-/** Clears only the result line (UpdateResultDisplay1Block3). */
-internal fun updateResultDisplayStep3(fragment: BasicCalculatorFragment) {
+/** Clears only the result line. */
+internal fun clearLiveResult(fragment: BasicCalculatorFragment) {
     fragment.binding.txvResult.text = ""
 }
