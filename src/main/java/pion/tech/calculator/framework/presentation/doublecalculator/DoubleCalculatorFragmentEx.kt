@@ -5,7 +5,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.HapticFeedbackConstants
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -69,7 +68,7 @@ fun DoubleCalculatorFragment.showBanner() {
         spaceName3 = "AM_Function_collapsible3",
         timeOut = MainActivity.timeDelayNative,
         layoutToAttachAds = binding.viewGroupAds,
-        layoutContainAds = binding.layoutAds as ViewGroup
+        layoutContainAds = binding.layoutAds
     )
 }
 
@@ -1037,15 +1036,15 @@ fun DoubleCalculatorFragment.initCalculator1() {
     }
 
     binding.view1.edtInput.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             return
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             return
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             updateResultDisplay1()
         }
     })
@@ -1124,15 +1123,15 @@ fun DoubleCalculatorFragment.initCalculator2() {
     }
 
     binding.view2.edtInput.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             return
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             return
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             updateResultDisplay2()
         }
     })

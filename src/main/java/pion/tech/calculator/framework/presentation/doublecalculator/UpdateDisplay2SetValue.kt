@@ -1,14 +1,13 @@
 package pion.tech.calculator.framework.presentation.doublecalculator
 
 import kotlin.jvm.internal.Ref
-import pion.tech.calculator.databinding.FragmentDoubleCalculatorBinding
 import pion.tech.calculator.util.calculator.NumberFormatter
 
 /**
  * Inserts value at the cursor of view2's input and writes newValueFormatted.element into the
  * field. A second decimal separator inside the same number is rejected.
  */
-internal fun updateDisplay2Block(
+internal fun updateDisplay2SetValue(
     value: String,
     fragment: DoubleCalculatorFragment,
     cursorPosition: Int,
@@ -19,32 +18,32 @@ internal fun updateDisplay2Block(
     // Reject a second decimal separator inside the number around the cursor
     if (
         (value == fragment.decimalSeparatorSymbol2) &&
-        ((fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+        (fragment.binding.view2.edtInput.text.toString()
             .contains(fragment.decimalSeparatorSymbol2)) &&
-        ((fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString().isNotEmpty())
+        (fragment.binding.view2.edtInput.text.toString().isNotEmpty())
     ) {
 
         val leftTemp = if (cursorPosition > 0) {
             val temp = "0123456789\\" + fragment.decimalSeparatorSymbol2
 
             val temp0 =
-                (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                fragment.binding.view2.edtInput.text.toString()
                     .substring(0, cursorPosition)
             // A number is read only when the character just before the cursor belongs to a number.
             // After an operator the left side counts as empty.
             if (temp.contains(temp0.last())) {
                 NumberFormatter.extractNumbers(
-                    (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                    fragment.binding.view2.edtInput.text.toString()
                         .substring(0, cursorPosition), fragment.decimalSeparatorSymbol2
                 ).last()
             } else ""
         } else ""
-        val rightTemp = if (cursorPosition < (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length) {
+        val rightTemp = if (cursorPosition < fragment.binding.view2.edtInput.text.length) {
             NumberFormatter.extractNumbers(
-                (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                fragment.binding.view2.edtInput.text.toString()
                     .substring(
                         cursorPosition,
-                        (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length
+                        fragment.binding.view2.edtInput.text.length
                     ),
                 fragment.decimalSeparatorSymbol2
             ).first()
@@ -58,7 +57,7 @@ internal fun updateDisplay2Block(
     }
     // A pasted decimal next to another decimal gets its neighbours wrapped in parentheses
     if (
-        ((fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.isNotEmpty()) &&
+        (fragment.binding.view2.edtInput.text.isNotEmpty()) &&
         (cursorPosition > 0) &&
         (value.contains(fragment.decimalSeparatorSymbol2)) &&
         (value != fragment.decimalSeparatorSymbol2) &&
@@ -74,7 +73,7 @@ internal fun updateDisplay2Block(
             rightNumber.contains(fragment.decimalSeparatorSymbol2)
         ) {
             val leftTemp =
-                (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                fragment.binding.view2.edtInput.text.toString()
                     .substring(0, cursorPosition)
             // After an operator or constant no number touches the value: leftDisplay is empty, so
             // the cut below keeps the whole left text and nothing is bracketed.
@@ -83,12 +82,12 @@ internal fun updateDisplay2Block(
                     leftTemp, fragment.decimalSeparatorSymbol2
                 ).last()
             val rightDisplay =
-                if (cursorPosition < (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length - 1) {
+                if (cursorPosition < fragment.binding.view2.edtInput.text.length - 1) {
                     NumberFormatter.extractNumbers(
-                        (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+                        fragment.binding.view2.edtInput.text.toString()
                             .substring(
                                 cursorPosition,
-                                (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.length
+                                fragment.binding.view2.edtInput.text.length
                             ),
                         fragment.decimalSeparatorSymbol2
                     ).first()
@@ -105,7 +104,7 @@ internal fun updateDisplay2Block(
             if (rightDisplay.contains(fragment.decimalSeparatorSymbol2)) {
                 newSelectionValue = "($value)"
             }
-            val displayLeft = (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.text.toString()
+            val displayLeft = fragment.binding.view2.edtInput.text.toString()
                 .substring(
                     0, cursorPosition + numLeftParentheses - leftDisplay.length
                 ) + leftDisplay + newSelectionValue + rightValue
@@ -116,9 +115,9 @@ internal fun updateDisplay2Block(
             )
         }
     }
-    (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.setText(newValueFormatted.element)
+    fragment.binding.view2.edtInput.setText(newValueFormatted.element)
     // The cursor moves past the inserted value, plus any length change from formatting. Example:
     // newValue has 10 characters and the formatted text has 12, so the cursor moves 2 further.
     val diff = newValueFormatted.element.length - newValue.length
-    (fragment.binding as FragmentDoubleCalculatorBinding).view2.edtInput.setSelection(cursorPosition + value.length + diff)
+    fragment.binding.view2.edtInput.setSelection(cursorPosition + value.length + diff)
 }

@@ -1,9 +1,8 @@
 package pion.tech.calculator.framework.presentation.doublecalculator
 
 import kotlin.jvm.internal.Ref
-import pion.tech.calculator.databinding.FragmentDoubleCalculatorBinding
 
-internal fun updateResultDisplay2Block1(
+internal fun updateResultDisplay2ShowResult(
     formattedResult: Ref.ObjectRef<String>,
     calculation: String,
     fragment: DoubleCalculatorFragment
@@ -11,8 +10,8 @@ internal fun updateResultDisplay2Block1(
     // Same rule as view1: a result equal to the typed calculation leaves view2's result line
     // blank.
     if (formattedResult.element != calculation) {
-        (fragment.binding as FragmentDoubleCalculatorBinding).view2.txvResult.text = formattedResult.element
+        fragment.binding.view2.txvResult.text = formattedResult.element
     } else {
-        (fragment.binding as FragmentDoubleCalculatorBinding).view2.txvResult.text = ""
+        fragment.binding.view2.txvResult.text = ""
     }
 }

@@ -1,6 +1,6 @@
 package pion.tech.calculator.framework.presentation.doublecalculator
 
-fun equalsButton2Step5(thiz: DoubleCalculatorFragment) {
+fun equalsButton2ClearResult(fragment: DoubleCalculatorFragment) {
     // Clears the second view's result text, leaving it empty.
-    thiz.binding.view2.txvResult.text = ""
+    fragment.binding.view2.txvResult.text = ""
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Gives key vibration feedback for a press in the first view.
  */
-fun updateDisplay1Step1(thiz: DoubleCalculatorFragment, view: View) {
+fun updateDisplay1Vibrate(fragment: DoubleCalculatorFragment, view: View) {
     // vibrate
-    thiz.keyVibration(view)
+    fragment.keyVibration(view)
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Gives key vibration feedback for a press in the second view.
  */
-fun updateDisplay2Step1(thiz: DoubleCalculatorFragment, view: View) {
+fun updateDisplay2Vibrate(fragment: DoubleCalculatorFragment, view: View) {
     // vibrate
-    thiz.keyVibration(view)
+    fragment.keyVibration(view)
 }
