@@ -2,8 +2,6 @@ package pion.tech.calculator.framework.presentation.doublecalculator
 
 import java.math.BigDecimal
 
-import kotlin.jvm.internal.Ref
-
 import pion.tech.calculator.R
 import pion.tech.calculator.util.calculator.syntax_error
 import pion.tech.calculator.util.calculator.domain_error
@@ -15,7 +13,7 @@ import pion.tech.calculator.util.calculator.is_infinity
  * Shows the outcome of the second view's calculation; the error flags are checked in this order,
  * so the first one set wins.
  */
-fun equalsButton2ShowResult(fragment: DoubleCalculatorFragment, formattedResult: Ref.ObjectRef<String>) {
+fun equalsButton2ShowResult(fragment: DoubleCalculatorFragment, formattedResult: String) {
     if (syntax_error) {
         fragment.setErrorColor2(true)
         fragment.binding.view2.txvResult.text = fragment.getString(R.string.syntax_error)
@@ -35,7 +33,7 @@ fun equalsButton2ShowResult(fragment: DoubleCalculatorFragment, formattedResult:
             "-" + fragment.getString(R.string.infinity)
         else fragment.binding.view2.txvResult.text = fragment.getString(R.string.value_too_large)
     } else {
-        fragment.binding.view2.txvResult.text = formattedResult.element
+        fragment.binding.view2.txvResult.text = formattedResult
         fragment.isEqualLastAction2 = true
     }
 }

@@ -1,7 +1,5 @@
 package pion.tech.calculator.framework.presentation.doublecalculator
 
-import kotlin.jvm.internal.Ref
-
 import pion.tech.calculator.util.calculator.NumberFormatter
 
 fun updateDisplay1SetValue(
@@ -9,9 +7,10 @@ fun updateDisplay1SetValue(
     fragment: DoubleCalculatorFragment,
     cursorPosition: Int,
     rightValue: String,
-    newValueFormatted: Ref.ObjectRef<String>,
+    formattedValue: String,
     newValue: String
 ) {
+    var newValueFormatted = formattedValue
     // A separator typed into a number that already holds one is dropped; the early return leaves
     // text and cursor untouched.
     if (value == fragment.decimalSeparatorSymbol1) {
@@ -107,7 +106,7 @@ fun updateDisplay1SetValue(
                         .minus(firstNumberBefore.length)
                 ) + firstNumberBefore + markBracketNumber + rightValue
 
-                newValueFormatted.element = NumberFormatter.format(
+                newValueFormatted = NumberFormatter.format(
                     valueEdited,
                     fragment.decimalSeparatorSymbol1,
                     fragment.groupingSeparatorSymbol1
@@ -117,10 +116,10 @@ fun updateDisplay1SetValue(
     }
 
     // Without the bracketing branch, the formatted text passed in is used as is.
-    fragment.binding.view1.edtInput.setText(newValueFormatted.element)
+    fragment.binding.view1.edtInput.setText(newValueFormatted)
 
     // Formatting can change the length; adding the difference keeps the cursor after the inserted
     // value. E.g. "1234" shown as "1,234" gives 1.
-    val rangeLength = newValueFormatted.element.length - newValue.length
+    val rangeLength = newValueFormatted.length - newValue.length
     fragment.binding.view1.edtInput.setSelection(cursorPosition + value.length + rangeLength)
 }

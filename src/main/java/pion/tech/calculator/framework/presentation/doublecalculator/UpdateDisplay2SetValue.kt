@@ -1,10 +1,9 @@
 package pion.tech.calculator.framework.presentation.doublecalculator
 
-import kotlin.jvm.internal.Ref
 import pion.tech.calculator.util.calculator.NumberFormatter
 
 /**
- * Inserts value at the cursor of view2's input and writes newValueFormatted.element into the
+ * Inserts value at the cursor of view2's input and writes newValueFormatted into the
  * field. A second decimal separator inside the same number is rejected.
  */
 internal fun updateDisplay2SetValue(
@@ -12,9 +11,10 @@ internal fun updateDisplay2SetValue(
     fragment: DoubleCalculatorFragment,
     cursorPosition: Int,
     rightValue: String,
-    newValueFormatted: Ref.ObjectRef<String>,
+    formattedValue: String,
     newValue: String
 ) {
+    var newValueFormatted = formattedValue
     // Reject a second decimal separator inside the number around the cursor
     if (
         (value == fragment.decimalSeparatorSymbol2) &&
@@ -110,14 +110,14 @@ internal fun updateDisplay2SetValue(
                 ) + leftDisplay + newSelectionValue + rightValue
             // Reformatting may add or drop grouping separators, which changes the length measured
             // below.
-            newValueFormatted.element = NumberFormatter.format(
+            newValueFormatted = NumberFormatter.format(
                 displayLeft, fragment.decimalSeparatorSymbol2, fragment.groupingSeparatorSymbol2
             )
         }
     }
-    fragment.binding.view2.edtInput.setText(newValueFormatted.element)
+    fragment.binding.view2.edtInput.setText(newValueFormatted)
     // The cursor moves past the inserted value, plus any length change from formatting. Example:
     // newValue has 10 characters and the formatted text has 12, so the cursor moves 2 further.
-    val diff = newValueFormatted.element.length - newValue.length
+    val diff = newValueFormatted.length - newValue.length
     fragment.binding.view2.edtInput.setSelection(cursorPosition + value.length + diff)
 }

@@ -1,10 +1,8 @@
 package pion.tech.calculator.framework.presentation.percentage.bottomsheet
 
-import kotlin.jvm.internal.Ref
-
 /**
- * Replaces the whole input text with the value held in the shared reference.
+ * Replaces the whole input text with the formatted result.
  */
-private fun PercentageCalculatorFragment.setEditText(formattedResult: Ref.ObjectRef<String>) {
-    binding.edtInput.setText(formattedResult.element)
+private fun PercentageCalculatorFragment.setEditText(formattedResult: String) {
+    binding.edtInput.setText(formattedResult)
 }

@@ -2,8 +2,6 @@ package pion.tech.calculator.framework.presentation.percentage.bottomsheet
 
 import java.math.BigDecimal
 
-import kotlin.jvm.internal.Ref
-
 import pion.tech.calculator.R
 import pion.tech.calculator.util.calculator.division_by_0
 import pion.tech.calculator.util.calculator.domain_error
@@ -15,7 +13,7 @@ import pion.tech.calculator.util.calculator.syntax_error
  * Error flags are checked in this fixed order and the first one set wins; each error returns early
  * and leaves isEqualLastAction unchanged.
  */
-private fun PercentageCalculatorFragment.showEqualsOutcome(formattedResult: Ref.ObjectRef<String>) {
+private fun PercentageCalculatorFragment.showEqualsOutcome(formattedResult: String) {
     if (syntax_error) {
         setErrorColor(true)
         binding.txvResult.text = getString(R.string.syntax_error)
@@ -51,7 +49,7 @@ private fun PercentageCalculatorFragment.showEqualsOutcome(formattedResult: Ref.
         return
     }
 
-    binding.txvResult.text = formattedResult.element
+    binding.txvResult.text = formattedResult
     isEqualLastAction = true
 
 }

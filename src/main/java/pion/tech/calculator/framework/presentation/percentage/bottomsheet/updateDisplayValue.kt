@@ -1,7 +1,5 @@
 package pion.tech.calculator.framework.presentation.percentage.bottomsheet
 
-import kotlin.jvm.internal.Ref
-
 import pion.tech.calculator.util.calculator.NumberFormatter
 
 /**
@@ -12,9 +10,10 @@ private fun PercentageCalculatorFragment.updateDisplayValue(
     value: String,
     cursorPosition: Int,
     rightValue: String,
-    newValueFormatted: Ref.ObjectRef<String>,
+    formattedValue: String,
     newValue: String
 ) {
+    var newValueFormatted = formattedValue
     // conditions
     if (value == decimalSeparatorSymbol) run {
         // return@run leaves only this block, so a separator is accepted when the field holds none
@@ -82,11 +81,11 @@ private fun PercentageCalculatorFragment.updateDisplayValue(
                 newRight = "($newRight)"
             }
 
-            newValueFormatted.element = binding.edtInput.text.toString()
+            newValueFormatted = binding.edtInput.text.toString()
                 .substring(0, cursorPosition + addLeftBracket - newLeft.length) + newLeft + newRight + rightValue
 
-            newValueFormatted.element = NumberFormatter.format(
-                newValueFormatted.element,
+            newValueFormatted = NumberFormatter.format(
+                newValueFormatted,
                 decimalSeparatorSymbol,
                 groupingSeparatorSymbol
             )
@@ -94,8 +93,8 @@ private fun PercentageCalculatorFragment.updateDisplayValue(
         }
     }
 
-    binding.edtInput.setText(newValueFormatted.element)
-    val different = newValueFormatted.element.length - newValue.length
+    binding.edtInput.setText(newValueFormatted)
+    val different = newValueFormatted.length - newValue.length
     // If formatting adds one grouping separator, different is 1 and the caret moves one place
     // further.
     binding.edtInput.setSelection(cursorPosition + value.length + different)
