@@ -138,27 +138,27 @@ fun SavingCalculatorFragment.calculate() {
         period = binding.txvMonth.text.toString()
         // The yearly rate is spread over the period in months. For example, 1000, 6 and 12 build
         // the text "(1000 * 6% * 12) / 12".
-        var stringEquation1 = "($deposits * $rate% * $period) / 12"
+        var equation = "($deposits * $rate% * $period) / 12"
         // Each later step starts from the third callback and reads the value set by the step
         // before, so the three sums run in order. The view is only updated at the end of the
         // chain.
-        Calculator.calculate(stringEquation1,
+        Calculator.calculate(equation,
             PrefUtil.numberPrecision,
             {
                 totalProfit = it
-            }, {}, { exp, r ->
-                stringEquation1 = "$totalProfit / $period"
-                Calculator.calculate(stringEquation1,
+            }, {}, { _, _ ->
+                equation = "$totalProfit / $period"
+                Calculator.calculate(equation,
                     PrefUtil.numberPrecision,
                     {
                         oneMonthProfit = it
-                    }, {}, { exp, r ->
-                        stringEquation1 = "$totalProfit + $deposits"
-                        Calculator.calculate(stringEquation1,
+                    }, {}, { _, _ ->
+                        equation = "$totalProfit + $deposits"
+                        Calculator.calculate(equation,
                             PrefUtil.numberPrecision,
                             {
                                 totalMoney = it
-                            }, {}, { exp, r ->
+                            }, {}, { _, _ ->
                                 updateToView()
 
                             }
