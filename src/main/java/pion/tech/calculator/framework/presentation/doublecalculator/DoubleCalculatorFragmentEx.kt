@@ -408,10 +408,10 @@ fun DoubleCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
     }
 
     // Kết quả chỉ gồm chữ số 0 thì trả về BigDecimal.ZERO
-    val tmp = newResult.toString().replace(".", "").replace("-", "")
+    val digits = newResult.toString().replace(".", "").replace("-", "")
     var isAllZero = true
-    for (i in tmp.indices) {
-        if (tmp[i] != '0') {
+    for (i in digits.indices) {
+        if (digits[i] != '0') {
             isAllZero = false
             break
         }
@@ -820,9 +820,9 @@ fun DoubleCalculatorFragment.backspaceButton1(view: View) {
         val textBeforeCursor = edtInput.text
             .subSequence(0, cursorPosition)
             .toString()
-        val tmp = textBeforeCursor.replace(groupingSeparatorSymbol1, "")
-        cursorDeletingOffset = textBeforeCursor.length - tmp.length
-        stringForDeleting = ""+ tmp.subSequence(0, tmp.length - 1)+
+        val textWithoutGrouping = textBeforeCursor.replace(groupingSeparatorSymbol1, "")
+        cursorDeletingOffset = textBeforeCursor.length - textWithoutGrouping.length
+        stringForDeleting = ""+ textWithoutGrouping.subSequence(0, textWithoutGrouping.length - 1)+
                 edtInput.text.subSequence(cursorPosition, previousExpressionLength)
     }
 
@@ -882,9 +882,9 @@ fun DoubleCalculatorFragment.backspaceButton2(view: View) {
         val textBeforeCursor = edtInput.text
             .subSequence(0, cursorPosition)
             .toString()
-        val tmp = textBeforeCursor.replace(groupingSeparatorSymbol2, "")
-        cursorDeletingOffset = textBeforeCursor.length - tmp.length
-        stringForDeleting = ""+ tmp.subSequence(0, tmp.length - 1)+
+        val textWithoutGrouping = textBeforeCursor.replace(groupingSeparatorSymbol2, "")
+        cursorDeletingOffset = textBeforeCursor.length - textWithoutGrouping.length
+        stringForDeleting = ""+ textWithoutGrouping.subSequence(0, textWithoutGrouping.length - 1)+
                 edtInput.text.subSequence(cursorPosition, previousExpressionLength)
     }
 

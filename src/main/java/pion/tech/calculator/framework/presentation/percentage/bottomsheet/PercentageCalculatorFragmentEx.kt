@@ -52,39 +52,39 @@ fun PercentageCalculatorFragment.addSymbol(view: View, currentSymbol: String) {
             keyVibration(view)
         } else if (currentCharPrevIndex.matches("""[+\-*/^]""".toRegex())) {
             keyVibration(view)
-            val s1 = binding.edtInput.text.subSequence(0, cursorPosition - 1).toString()
-            val s2 = binding.edtInput.text.subSequence(cursorPosition, length).toString()
+            val leftPart = binding.edtInput.text.subSequence(0, cursorPosition - 1).toString()
+            val rightPart = binding.edtInput.text.subSequence(cursorPosition, length).toString()
             if (currentSymbol == "-") {
                 if ("+-".contains(currentCharPrevIndex)) {
                     // simply put the new symbol in place of the preceding character
-                    binding.edtInput.setText("$s1$currentSymbol$s2")
+                    binding.edtInput.setText("$leftPart$currentSymbol$rightPart")
                     binding.edtInput.setSelection(cursorPosition)
                 } else {
                     // Keep both the preceding character and the new symbol
                     val carryOperator = "$currentCharPrevIndex$currentSymbol"
-                    binding.edtInput.setText("$s1$carryOperator$s2")
+                    binding.edtInput.setText("$leftPart$carryOperator$rightPart")
                     binding.edtInput.setSelection(cursorPosition + 1)
                 }
             } else if (cursorPosition > 1 && binding.edtInput.text[cursorPosition - 2] != '(') {
                 // Replace the preceding character with the new symbol
-                binding.edtInput.setText("$s1$currentSymbol$s2")
+                binding.edtInput.setText("$leftPart$currentSymbol$rightPart")
                 binding.edtInput.setSelection(cursorPosition)
             } else if (currentSymbol == "+") {
-                binding.edtInput.setText("$s1$s2")
-                // s1 can equal ""
+                binding.edtInput.setText("$leftPart$rightPart")
+                // leftPart can equal ""
                 binding.edtInput.setSelection(cursorPosition - 1)
             }
         } else if (currentCharAtIndex.matches("""[+\-*/^]""".toRegex()) && currentSymbol != "%") {
             keyVibration(view)
-            val s1 = binding.edtInput.text.subSequence(0, cursorPosition).toString()
-            val s2 =
+            val leftPart = binding.edtInput.text.subSequence(0, cursorPosition).toString()
+            val rightPart =
                 binding.edtInput.text.subSequence(cursorPosition + 1, length).toString()
             if (cursorPosition > 0 && currentCharPrevIndex != "(") {
-                binding.edtInput.setText("$s1$currentSymbol$s2")
+                binding.edtInput.setText("$leftPart$currentSymbol$rightPart")
                 binding.edtInput.setSelection(cursorPosition + 1)
             } else if (currentSymbol == "+") {
-                binding.edtInput.setText("$s1$s2")
-                // s1 can equal ""
+                binding.edtInput.setText("$leftPart$rightPart")
+                // leftPart can equal ""
             }
         } else if (cursorPosition <= 0 && (currentCharAtIndex == "0" || currentSymbol != "-")) {
             keyVibration(view)
@@ -114,7 +114,7 @@ fun PercentageCalculatorFragment.backspaceButton(view: View) {
         var cursorPositionNew = 0
         var s = ""
         // Whether the text before the cursor ends with one of the tokens below
-        var spaceCharacterFound = false
+        var tokenFound = false
         // replace any matching token with ""
         val list = listOf(
             "cos⁻¹(",
@@ -125,21 +125,21 @@ fun PercentageCalculatorFragment.backspaceButton(view: View) {
             "ln(",
             "log(", "exp("
         )
-        for (space in list) {
+        for (token in list) {
             if (binding.edtInput.text.subSequence(0, cursorPosition).toString()
-                    .endsWith(space)
+                    .endsWith(token)
             ) {
                 s =
-                    binding.edtInput.text.subSequence(0, cursorPosition - space.length)
+                    binding.edtInput.text.subSequence(0, cursorPosition - token.length)
                         .toString() +
                             binding.edtInput.text.subSequence(cursorPosition, length).toString()
-                cursorPositionNew = space.length - 1
-                spaceCharacterFound = true
+                cursorPositionNew = token.length - 1
+                tokenFound = true
                 break
             }
         }
 
-        if (!spaceCharacterFound) {
+        if (!tokenFound) {
             val inputWithoutSeparator = binding.edtInput.text.subSequence(0, cursorPosition).toString()
                 .replace(
                     groupingSeparatorSymbol, ""
@@ -287,12 +287,12 @@ fun PercentageCalculatorFragment.parenthesesButton(view: View) {
     val length = binding.edtInput.text.length
     var left = 0
     var right = 0
-    val i = binding.edtInput.text.toString()
-    for (k in 0 until cursorPosition) {
-        if (i[k] == '(') {
+    val text = binding.edtInput.text.toString()
+    for (i in 0 until cursorPosition) {
+        if (text[i] == '(') {
             left++
         }
-        if (i[k] == ')') {
+        if (text[i] == ')') {
             right++
         }
     }
