@@ -1,6 +1,7 @@
 package pion.tech.calculator.framework.presentation.percentage.bottomsheet
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -35,10 +36,9 @@ class PercentageCalculatorFragment(val inputNumber: String = "", val onClose: (S
         dialog.setCancelable(true)
 
         val window: Window? = dialog.window
-        // Color 0 is fully transparent, so the window paints no background behind the sheet
-        // content.
-        window?.setBackgroundDrawable(ColorDrawable(0))
-        (contentView.parent as View).setBackgroundColor(0)
+        // The window paints no background behind the sheet content.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        (contentView.parent as View).setBackgroundColor(Color.TRANSPARENT)
 
         // Must run before initView and initNumPad, because binding is lateinit and reading it
         // earlier throws.
