@@ -422,13 +422,12 @@ fun BasicCalculatorFragment.setErrorColor(errorStatus: Boolean) {
 }
 
 fun BasicCalculatorFragment.showBanner() {
-    val timeDelayNative = MainActivity.timeDelayNative
     show3CollapsibleUsePriorityScript(
         "Function",
         "AM_Function_collapsible1",
         "AM_Function_collapsible2",
         "AM_Function_collapsible3",
-        timeDelayNative,
+        MainActivity.timeDelayNative,
         layoutToAttachAds = binding.viewGroupAds,
         layoutContainAds = binding.layoutAds
     )

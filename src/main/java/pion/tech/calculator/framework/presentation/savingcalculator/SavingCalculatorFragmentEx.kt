@@ -15,14 +15,13 @@ import pion.tech.calculator.util.setPreventDoubleClick
 import pion.tech.calculator.util.setPreventDoubleClickScaleView
 
 fun SavingCalculatorFragment.showBanner() {
-    val timeDelayNative = MainActivity.timeDelayNative
     binding.apply {
         show3CollapsibleUsePriorityScript(
             "Function",
             "AM_Function_collapsible1",
             "AM_Function_collapsible2",
             "AM_Function_collapsible3",
-            timeDelayNative,
+            MainActivity.timeDelayNative,
             null,
             viewGroupAds,
             layoutAds
