@@ -5,7 +5,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.HapticFeedbackConstants
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -69,7 +68,7 @@ fun DoubleCalculatorFragment.showBanner() {
         spaceName3 = "AM_Function_collapsible3",
         timeOut = MainActivity.timeDelayNative,
         layoutToAttachAds = binding.viewGroupAds,
-        layoutContainAds = binding.layoutAds as ViewGroup
+        layoutContainAds = binding.layoutAds
     )
 }
 
@@ -409,10 +408,10 @@ fun DoubleCalculatorFragment.roundResult(result: BigDecimal): BigDecimal {
     }
 
     // Kết quả chỉ gồm chữ số 0 thì trả về BigDecimal.ZERO
-    val tmp = newResult.toString().replace(".", "").replace("-", "")
+    val digits = newResult.toString().replace(".", "").replace("-", "")
     var isAllZero = true
-    for (i in tmp.indices) {
-        if (tmp[i] != '0') {
+    for (i in digits.indices) {
+        if (digits[i] != '0') {
             isAllZero = false
             break
         }
@@ -821,9 +820,9 @@ fun DoubleCalculatorFragment.backspaceButton1(view: View) {
         val textBeforeCursor = edtInput.text
             .subSequence(0, cursorPosition)
             .toString()
-        val tmp = textBeforeCursor.replace(groupingSeparatorSymbol1, "")
-        cursorDeletingOffset = textBeforeCursor.length - tmp.length
-        stringForDeleting = ""+ tmp.subSequence(0, tmp.length - 1)+
+        val textWithoutGrouping = textBeforeCursor.replace(groupingSeparatorSymbol1, "")
+        cursorDeletingOffset = textBeforeCursor.length - textWithoutGrouping.length
+        stringForDeleting = ""+ textWithoutGrouping.subSequence(0, textWithoutGrouping.length - 1)+
                 edtInput.text.subSequence(cursorPosition, previousExpressionLength)
     }
 
@@ -883,9 +882,9 @@ fun DoubleCalculatorFragment.backspaceButton2(view: View) {
         val textBeforeCursor = edtInput.text
             .subSequence(0, cursorPosition)
             .toString()
-        val tmp = textBeforeCursor.replace(groupingSeparatorSymbol2, "")
-        cursorDeletingOffset = textBeforeCursor.length - tmp.length
-        stringForDeleting = ""+ tmp.subSequence(0, tmp.length - 1)+
+        val textWithoutGrouping = textBeforeCursor.replace(groupingSeparatorSymbol2, "")
+        cursorDeletingOffset = textBeforeCursor.length - textWithoutGrouping.length
+        stringForDeleting = ""+ textWithoutGrouping.subSequence(0, textWithoutGrouping.length - 1)+
                 edtInput.text.subSequence(cursorPosition, previousExpressionLength)
     }
 
@@ -1037,15 +1036,15 @@ fun DoubleCalculatorFragment.initCalculator1() {
     }
 
     binding.view1.edtInput.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             return
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             return
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             updateResultDisplay1()
         }
     })
@@ -1124,15 +1123,15 @@ fun DoubleCalculatorFragment.initCalculator2() {
     }
 
     binding.view2.edtInput.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             return
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             return
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             updateResultDisplay2()
         }
     })
