@@ -23,22 +23,22 @@ internal fun updateDisplay2SetValue(
         (fragment.binding.view2.edtInput.text.toString().isNotEmpty())
     ) {
 
-        val leftTemp = if (cursorPosition > 0) {
-            val temp = "0123456789\\" + fragment.decimalSeparatorSymbol2
+        val numberBeforeCursor = if (cursorPosition > 0) {
+            val numberCharacters = "0123456789\\" + fragment.decimalSeparatorSymbol2
 
-            val temp0 =
+            val textBeforeCursor =
                 fragment.binding.view2.edtInput.text.toString()
                     .substring(0, cursorPosition)
             // A number is read only when the character just before the cursor belongs to a number.
             // After an operator the left side counts as empty.
-            if (temp.contains(temp0.last())) {
+            if (numberCharacters.contains(textBeforeCursor.last())) {
                 NumberFormatter.extractNumbers(
                     fragment.binding.view2.edtInput.text.toString()
                         .substring(0, cursorPosition), fragment.decimalSeparatorSymbol2
                 ).last()
             } else ""
         } else ""
-        val rightTemp = if (cursorPosition < fragment.binding.view2.edtInput.text.length) {
+        val numberAfterCursor = if (cursorPosition < fragment.binding.view2.edtInput.text.length) {
             NumberFormatter.extractNumbers(
                 fragment.binding.view2.edtInput.text.toString()
                     .substring(
@@ -50,7 +50,7 @@ internal fun updateDisplay2SetValue(
         } else ""
         // Returning here skips both setText and setSelection, so the field and cursor stay
         // unchanged.
-        if (leftTemp.contains(fragment.decimalSeparatorSymbol2) || rightTemp.contains(
+        if (numberBeforeCursor.contains(fragment.decimalSeparatorSymbol2) || numberAfterCursor.contains(
                 fragment.decimalSeparatorSymbol2
             )
         ) return
@@ -72,14 +72,14 @@ internal fun updateDisplay2SetValue(
         if (leftValue.contains(fragment.decimalSeparatorSymbol2) ||
             rightNumber.contains(fragment.decimalSeparatorSymbol2)
         ) {
-            val leftTemp =
+            val textBeforeCursor =
                 fragment.binding.view2.edtInput.text.toString()
                     .substring(0, cursorPosition)
             // After an operator or constant no number touches the value: leftDisplay is empty, so
             // the cut below keeps the whole left text and nothing is bracketed.
             var leftDisplay =
-                if ("()*-/+^!√πe".contains(leftTemp.last())) "" else NumberFormatter.extractNumbers(
-                    leftTemp, fragment.decimalSeparatorSymbol2
+                if ("()*-/+^!√πe".contains(textBeforeCursor.last())) "" else NumberFormatter.extractNumbers(
+                    textBeforeCursor, fragment.decimalSeparatorSymbol2
                 ).last()
             val rightDisplay =
                 if (cursorPosition < fragment.binding.view2.edtInput.text.length - 1) {
